@@ -1,0 +1,1 @@
+package com.bririro.onechat.float_screen

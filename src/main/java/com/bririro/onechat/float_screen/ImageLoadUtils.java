@@ -1,0 +1,135 @@
+package com.bririro.onechat.float_screen;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.os.Build;
+import android.widget.ImageView;
+
+import androidx.annotation.RequiresApi;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.Glide;
+
+import blur.ImageTransform;
+
+import transform.CircleTransform;
+
+import options.TransformOptions;
+
+/**
+ * Static helpers that load images into an ImageView through Glide. Most of them return without
+ * loading when the view or its host activity is gone.
+ */
+public class ImageLoadUtils {
+
+    /**
+     * Returns true when loading should be skipped: a null view, a null context, or a host Activity
+     * that is destroyed or finishing. A context that is not an Activity returns false.
+     */
+    public static boolean checkNotNull(ImageView imageView){
+        if (imageView == null || imageView.getContext() == null) return true;
+        if (imageView.getContext() instanceof AppCompatActivity){
+            AppCompatActivity activity = (AppCompatActivity) imageView.getContext();
+            if (activity.isDestroyed() || activity.isFinishing()) return true;
+            return activity.isFinishing();
+        }else if (imageView.getContext() instanceof Activity){
+            Activity activity = (Activity) imageView.getContext();
+            if (activity.isDestroyed() || activity.isFinishing()) return true;
+            return activity.isFinishing();
+        }
+        return false;
+    }
+
+
+    public static void loadCirceImage(ImageView imageView, String url) {
+        if (checkNotNull(imageView)) return;
+        // Any exception from Glide is swallowed here, so a failed load leaves no error for the
+        // caller.
+        try {
+            Glide.with(imageView).load(url).apply(TransformOptions.of(new CircleTransform())).into(imageView);
+        }catch (Exception e){
+
+        }
+
+    }
+
+    /**
+     * A null url returns without loading. For example, "a.jpg" is requested as
+     * "a.jpg?x-oss-process=image/resize,w_600/format,webp".
+     */
+    public static void loadImg(ImageView imageView, String url) {
+        if (checkNotNull(imageView)) return;
+        try {
+            if (url == null) return;
+            // append OSS resize/webp parameters unless the url already has them
+            if (!url.contains("?x-oss-process")){
+                url = url + "?x-oss-process=image/resize,w_600/format,webp";
+            }
+            Glide.with(imageView.getContext()).load(url).into(imageView);
+        }catch (Exception e){
+
+        }
+
+    }
+
+
+
+
+    /**
+     * This loader has no null check on imageView and no try/catch, so Glide exceptions reach the
+     * caller.
+     */
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
+    public static void loadImgWitchBlur(ImageView imageView, String url) {
+        if (url == null) return;
+        Activity activity;
+        if (imageView.getContext() instanceof Activity) {
+            activity = (Activity) imageView.getContext();
+            if (activity.isDestroyed() || activity.isFinishing()) {
+                return;
+            }
+        }
+        if (!url.contains("?x-oss-process")){
+            url = url + "?x-oss-process=image/resize,w_600/format,webp";
+        }
+        ImageTransform imageTransform = new ImageTransform(30,1);
+        Glide.with(imageView.getContext()).load(url).apply(TransformOptions.of(imageTransform)).into(imageView);
+    }
+
+    public static void loadCirceImage(ImageView imageView, Uri uri) {
+        if (checkNotNull(imageView)) return;
+        try {
+
+            Glide.with(imageView).load(uri).apply(TransformOptions.of(new CircleTransform())).into(imageView);
+        }catch (Exception e){
+
+        }
+
+    }
+
+    public static void loadImg(ImageView imageView, Uri uri) {
+        if (checkNotNull(imageView)) return;
+        try {
+
+            Glide.with(imageView.getContext()).load(uri).into(imageView);
+        }catch (Exception e){
+
+        }
+
+    }
+
+    public static void loadCirceImage(ImageView imageView, int imgId) {
+        if (checkNotNull(imageView)) return;
+        try {
+            Glide.with(imageView).load(imgId).apply(TransformOptions.of(new CircleTransform())).into(imageView);
+        }catch (Exception e){
+
+        }
+
+    }
+
+
+
+
+
+}

@@ -1,0 +1,28 @@
+package com.bririro.onechat.gp;
+
+import com.android.billingclient.api.SkuDetails;
+
+import java.util.List;
+
+public class PayHelper {
+    /**
+     * When b is true the subscription list is searched, otherwise the in-app list. Returns null
+     * when no entry's sku equals orderId.
+     */
+    public static SkuDetails findSkuItemById(boolean b, String orderId) {
+        List<SkuDetails> list = null;
+        if (b) {
+            list = GPPayManager.getInstance().getSubList();
+        } else {
+            list = GPPayManager.getInstance().getSkuList();
+        }
+        if (list != null && list.size() > 0) {
+            for (SkuDetails s : list) {
+                if (s.getSku().equals(orderId)) {
+                    return s;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,45 @@
+package com.bririro.onechat.ui.match
+
+import android.annotation.SuppressLint
+import android.content.Context
+import com.valralix.base.utils.clickAnim
+import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.core.CenterPopupView
+import com.lxj.xpopup.core.s_2
+import com.bririro.onechat.ui.main.MainActivity
+import com.dallavia.onechat.R
+import com.dallavia.onechat.databinding.DialogVipMatchFailBinding
+import e.b_2
+
+@SuppressLint("ViewConstructor")
+class VipMatchFailDialog(context: Context) : CenterPopupView(context) {
+    private lateinit var vb: DialogVipMatchFailBinding
+
+    override fun getImplLayoutId() = R.layout.dialog_vip_match_fail
+
+    override fun onCreate() {
+        super.onCreate()
+        // vb is lateinit and bound only here from popupImplView, so using it before onCreate
+        // throws UninitializedPropertyAccessException.
+        vb = DialogVipMatchFailBinding.bind(popupImplView)
+        vb.ivGoToChat.clickAnim {
+            // The tab switch runs before dismiss, so this popup closes only after tab 0 is
+            // selected.
+            MainActivity.selectTab(context, 0)
+            dismiss()
+        }
+    }
+
+    companion object {
+        fun show(context: Context) {
+            val builder = b_2(context)
+            builder.n(false)
+            builder.o(false)
+            builder.t(true)
+            val view: BasePopupView = VipMatchFailDialog(context)
+            // Attach the builder's popup settings directly to the dialog
+            view.popupInfo = builder.b as s_2
+            view.show()
+        }
+    }
+}

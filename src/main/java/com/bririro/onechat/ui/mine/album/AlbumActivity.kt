@@ -1,0 +1,147 @@
+package com.bririro.onechat.ui.mine.album
+
+import android.content.Context
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.valralix.base.common.BaseVmActivity
+import com.valralix.base.ktx.loadImage
+import com.lxj.xpopup.core.ImageViewerPopupView
+import com.lxj.xpopup.core.s_2
+import com.lxj.xpopup.util.i_2
+import com.bririro.onechat.model.Album
+import com.dallavia.onechat.R
+import com.dallavia.onechat.databinding.ActivityAlbumBinding
+import display.ScreenUtils
+import popup.PopupBuilder
+
+class AlbumActivity : BaseVmActivity<AlbumViewModel, ActivityAlbumBinding>() {
+
+    internal val deleteAlbums:MutableList<Album> = ArrayList()
+
+    private val albumAdapter: PhotoAdapter by lazy {
+        return@lazy PhotoAdapter().apply {
+            setOnItemClickListener { adapter, view, position ->
+                onAlbumItemClick(this@apply,this@AlbumActivity,adapter,view,position)
+            }
+            setOnItemChildClickListener { adapter, view, position ->
+                onDeleteItemClick(this@apply,this@AlbumActivity,adapter,view,position)
+            }
+        }
+    }
+
+    override fun init(savedInstanceState: Bundle?) {
+        initView()
+        viewModel.requestAlbums()
+    }
+
+    override fun observe() {
+        super.observe()
+        viewModel.albumListLiveData.observe(this) {
+            albumAdapter.setList(it)
+            // The grid holds at most 6 photos. Below that, one add tile goes at the end.
+            if (it.size < 6) {
+                albumAdapter.addData(Album.add())
+            }
+        }
+    }
+
+    private fun initView() {
+        vb.rvPhotos.adapter = albumAdapter
+        vb.topBar.setActionClick("Save") {
+
+            // Only items with a positive id are sent for deletion, so removed tiles with id 0 or
+            // -1 are skipped.
+            val deleteList = deleteAlbums.filter { it.id > 0 }
+
+            val addList = albumAdapter.data.filter {
+                // Items with id -1 are collected as additions to upload.
+                it.id == -1
+            }
+
+            viewModel.saveChange(deleteList,addList){
+                // Leaves the screen only once saveChange invokes its callback.
+                onBackPressedDispatcher.onBackPressed()
+            }
+        }
+    }
+
+    internal fun selectAlbum() {}
+
+    inner class PhotoAdapter : BaseQuickAdapter<Album, BaseViewHolder>(R.layout.item_album, null) {
+
+        init {
+            // Taps on iv_del go to the child-click listener, not the item-click listener.
+            addChildClickViewIds(R.id.iv_del)
+        }
+
+        override fun convert(holder: BaseViewHolder, item: Album) {
+            val ivAlbum = holder.getView<ImageView>(R.id.iv_album)
+            val ivDel = holder.getView<View>(R.id.iv_del)
+            if (item.isAdd()) {
+                ivAlbum.setImageResource(R.drawable.bg_album_add)
+                ivDel.visibility = View.GONE
+            } else {
+                ivAlbum.loadImage(context = context, address = item.address)
+            }
+        }
+    }
+
+
+
+}
+
+private fun onDeleteItemClick(adapter: AlbumActivity.PhotoAdapter, activity: AlbumActivity, baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    // The item is read before removeAt, which shifts later positions.
+    activity.deleteAlbums.add(adapter.getItem(position))
+    adapter.removeAt(position)
+    if (adapter.data.size < 6) {
+        // An item with id 0 counts as the add tile here, so a second one is never appended.
+        if (adapter.data.indexOfFirst { it.id == 0 } < 0) {
+            adapter.addData(Album.add())
+        }
+    }
+}
+
+private fun onAlbumItemClick(adapter: AlbumActivity.PhotoAdapter, activity: AlbumActivity, baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    val item = adapter.getItem(position)
+    // The add tile starts selection instead of opening the viewer.
+    if (item.isAdd()) {
+        activity.selectAlbum()
+        return
+    }
+    val builder = PopupBuilder(activity)
+    val imageView = view.findViewById<ImageView>(R.id.iv_album)
+    val urls = adapter.data.map { it.address }
+    val imageLoader = i_2()
+    val popupView = ImageViewerPopupView(builder.context as Context)
+    popupView.r = imageView
+    popupView.o = position
+    if (imageView != null) {
+        // Source rect of the clicked image, mirrored for right-to-left layouts
+        val location = IntArray(2)
+        imageView.getLocationInWindow(location)
+        val left = location[0] - popupView.activityContentLeft
+        if (ScreenUtils.isRtl(popupView.context)) {
+            // Example: screen width 1080, x 100, width 200 gives rtlLeft -(1080-100-200) = -780.
+            val rtlLeft = -(ScreenUtils.getScreenWidth(popupView.context) - location[0] - imageView.width)
+            popupView.p = Rect(rtlLeft, location[1], rtlLeft + imageView.width, location[1] + imageView.height)
+        } else {
+            popupView.p = Rect(left, location[1], left + imageView.width, location[1] + imageView.height)
+        }
+    }
+    popupView.i = urls
+    popupView.P = false
+    popupView.w = false
+    popupView.z = 0
+    popupView.B = 0
+    popupView.H = 0
+    popupView.L = false
+    popupView.R_2 = -16777216
+    popupView.j = imageLoader
+    popupView.popupInfo = builder.popupInfo as s_2
+    popupView.show()
+}

@@ -1,0 +1,57 @@
+package com.bririro.onechat.ui.pay
+
+import android.content.Context
+import androidx.lifecycle.lifecycleScope
+import com.valralix.base.utils.click
+import com.lxj.xpopup.core.BottomPopupView
+import com.lxj.xpopup.core.s_2
+import com.dallavia.onechat.R
+import com.dallavia.onechat.databinding.DialogPaySuccessBinding
+import kotlinx.coroutines.launch
+
+/**
+ * Bottom popup shown after a successful payment; the confirm callback is optional.
+ */
+class PaySuccessDialog(context: Context) : BottomPopupView(context) {
+
+    private lateinit var vb: DialogPaySuccessBinding
+    private var onConfirm: (() -> Unit)? = null
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.dialog_pay_success
+    }
+
+    override fun onCreate() {
+        // The binding needs popupImplView, so vb can only be used from onCreate onward.
+        vb = DialogPaySuccessBinding.bind(popupImplView)
+
+        lifecycleScope.launch {
+            queryAppPayChannel()
+        }
+
+        // The callback runs before dismiss(); with no callback the button only closes the popup.
+        vb.btnOk.click {
+            onConfirm?.invoke()
+            dismiss()
+        }
+    }
+
+
+
+    companion object {
+        fun show(context: Context, onConfirm: (() -> Unit)? = null) {
+            // Configure the popup and attach its settings to the dialog.
+            val builder = e.b_2(context)
+            builder.n(false)
+            builder.o(false)
+            builder.t(true)
+            val popupView = PaySuccessDialog(context).apply {
+                // The callback is stored before show(), so it is already set when onCreate wires
+                // the button.
+                this.onConfirm = onConfirm
+            }
+            popupView.popupInfo = builder.b as s_2
+            popupView.show()
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.bririro.onechat.utils
+
+import android.util.Log
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
+import com.valralix.base.ktx.scopeMain
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+
+class AwsTransferListener(private  val continuation: CancellableContinuation<String>, val ossParams: OssParams, private val onProgress: ((Int) -> Unit)?) : TransferListener {
+
+    override fun onStateChanged(id: Int, state: TransferState?) {
+        // Only COMPLETED resumes the coroutine. Every other state is logged and ignored.
+        if (state == TransferState.COMPLETED){
+            continuation.resume(ossParams.accessUrl)
+        }
+        Log.e("onStateChanged", "onStateChanged state $state")
+    }
+
+    override fun onProgressChanged(id: Int, bytesCurrent: Long, bytesTotal: Long) {
+        scopeMain {
+            // This matches the OSS progress math, so 300 of 1200 bytes gives 25.
+            onProgress?.invoke((bytesCurrent * 100 / bytesTotal).toInt())
+        }
+    }
+
+    override fun onError(id: Int, ex: Exception?) {
+        Log.e("onStateChanged", "onStateChanged error ${ex?.message}")
+    }
+}

@@ -1,0 +1,64 @@
+package com.bririro.onechat.view
+
+import android.content.Context
+
+import com.valralix.base.utils.clickAnim
+import com.lxj.xpopup.core.CenterPopupView
+import com.lxj.xpopup.core.PopupInfo
+import com.dallavia.onechat.R
+import com.dallavia.onechat.databinding.DialogActionBinding
+
+class YActionDialog(context: Context) : CenterPopupView(context) {
+    private lateinit var vb: DialogActionBinding
+    override fun getImplLayoutId(): Int = R.layout.dialog_action
+
+    /**
+     * Reads the fields that show() assigns, so they must be set before show() is called. vb is
+     * usable only from here on.
+     */
+    override fun onCreate() {
+        super.onCreate()
+        vb = DialogActionBinding.bind(popupImplView)
+
+        vb.run {
+            tvAction.text = action
+            tvTitle.text = title
+            tvContent.text = content
+            // The callback runs before dismiss(). With no callback the button still dismisses.
+            clickAnim(tvAction) {
+                onAction?.invoke()
+                dismiss()
+            }
+        }
+    }
+
+    private var title = ""
+    private var content = ""
+
+    private var action = ""
+
+    private var onAction: (() -> Unit)? = null
+
+    companion object {
+
+        fun show(
+            context: Context,
+            title: String,
+            content: String,
+            action: String,
+            onAction: () -> Unit
+        ) {
+            val p = e.b_2(context)
+            p.o(false)
+            p.n(false)
+            val p1 = YActionDialog(context)
+            p1.title = title
+            p1.content = content
+            p1.action = action
+            p1.onAction = onAction
+            // The cast throws if p.b is not a PopupInfo.
+            p1.popupInfo = p.b as PopupInfo
+            p1.show()
+        }
+    }
+}
