@@ -45,7 +45,7 @@ public final class UserDetailQuery implements Callable<UserDetail> {
   public UserDetail call() {
     UserDetail _result;
     // Passing null as the cancellation signal means the query cannot be cancelled once started.
-    Cursor _cursor = DBUtil.query((RoomDatabase) this.dao.__db, this.statement, false, null);
+    Cursor _cursor = DBUtil.query((RoomDatabase) this.dao.database, this.statement, false, null);
     try {
       // Every index is resolved before the row is read, so a missing column throws
       // IllegalArgumentException even when the result is empty. The finally block still closes the
@@ -154,7 +154,7 @@ public final class UserDetailQuery implements Callable<UserDetail> {
         }
         // The secrets column holds one string that is turned into a list here. The converter
         // receives the raw value, which is null when the column is NULL.
-        List<UserDetail.Secrets> _tmpSecrets_1 = ((SecretsListConverter) this.dao.__secretsListConverter).stringToList(_tmpSecrets);
+        List<UserDetail.Secrets> _tmpSecrets_1 = ((SecretsListConverter) this.dao.secretsConverter).stringToList(_tmpSecrets);
         java.lang.String _tmpHotFlag;
         if (_cursor.isNull(_cursorIndexOfHotFlag)) {
           _tmpHotFlag = null;
@@ -295,7 +295,7 @@ public final class UserDetailQuery implements Callable<UserDetail> {
         }
         // Covers are stored as one string like secrets and go through the string list converter. A
         // NULL column reaches the converter as null.
-        List<java.lang.String> _tmpCovers_1 = ((StringListConverter) this.dao.__stringListConverter).stringToList(_tmpCovers);
+        List<java.lang.String> _tmpCovers_1 = ((StringListConverter) this.dao.stringConverter).stringToList(_tmpCovers);
         java.lang.String _tmpHasVideo;
         if (_cursor.isNull(_cursorIndexOfHasVideo)) {
           _tmpHasVideo = null;

@@ -63,7 +63,7 @@ public final class AppDatabaseOpenHelperDelegate extends RoomOpenHelper.Delegate
     // The database is stored and the invalidation tracker initialised before any open callback
     // runs, so the callbacks run with both already in place.
     AppDatabase_Impl.setDatabase(appDatabase, _db);
-    appDatabase.internalInitInvalidationTracker(_db);
+    AppDatabase_Impl.initInvalidationTracker(appDatabase, _db);
     if (AppDatabase_Impl.getOpenCallbackList(appDatabase) != null) {
       for (int _i = 0, _size = AppDatabase_Impl.getOpenCallbacksForSize(appDatabase).size(); _i < _size; _i++) {
         ((RoomDatabase.Callback) AppDatabase_Impl.getOpenCallbacks(appDatabase).get(_i)).onOpen(_db);

@@ -9,7 +9,6 @@ import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
 import kotlin.LazyThreadSafetyMode
-import okhttp3.internal.Util
 
 object RoomHelper {
     /**
@@ -141,6 +140,6 @@ object RoomHelper {
      */
     fun closeDb(db: SupportSQLiteDatabase?) {
         if (db == null) return
-        Util.closeQuietly(db)
+        try { db.close() } catch (_: Exception) { }
     }
 }
