@@ -121,21 +121,21 @@ object UserManager {
                 VipStatusLiveData.get().vipStatus = value.isVip
             }
             field = value
-            MMKV.t("user").let {
+            MMKV.mmkvWithID("user").let {
                 // Null deletes the stored "UserAccount" entry, so later reads return null instead
                 // of a stale account.
                 if (value == null) {
                     it.remove("UserAccount")
                 } else {
                     lllog("保存parcel:UserAccount=$value")
-                    it.n("UserAccount", value)
+                    it.encode("UserAccount", value)
                 }
             }
         }
         get() {
             // The stored copy is read on every access while the field is null, because this getter
             // never caches what it loads.
-            return field ?: MMKV.t("user").g(UserAccount::class.java, "UserAccount") as UserAccount?
+            return field ?: MMKV.mmkvWithID("user").decodeParcelable("UserAccount", UserAccount::class.java) as UserAccount?
         }
 
     var currentUser: User? = null
@@ -145,13 +145,13 @@ object UserManager {
                 SpUtil.remove("key_user")
             } else {
                 lllog("保存parcel:key_user=$value")
-                MMKV.t("user").n("key_user", value)
+                MMKV.mmkvWithID("user").encode("key_user", value)
             }
         }
         get() {
             // The stored user is loaded once and then cached in the field.
             if (field == null) {
-                field = MMKV.t("user").g(User::class.java, "key_user") as User?
+                field = MMKV.mmkvWithID("user").decodeParcelable("key_user", User::class.java) as User?
             }
             return field
         }

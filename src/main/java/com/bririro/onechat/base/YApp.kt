@@ -47,7 +47,7 @@ class YApp : Application() {
         // The process lifecycle scope lives as long as the process, not any one activity.
         globalScope = ProcessLifecycleOwner.get().lifecycleScope
 
-        MMKV.q(applicationContext)
+        MMKV.initialize(applicationContext)
 
         IMUtils.init(this)
 
