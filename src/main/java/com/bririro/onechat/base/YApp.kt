@@ -15,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.LogLevel
+import com.valralix.base.utils.BaseApp
 import com.valralix.base.utils.SpUtil
 import com.facebook.e_2
 import com.live.tracking.AliYunLogHelper
@@ -30,7 +31,7 @@ import java.util.Stack
 import kotlinx.coroutines.CoroutineScope
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
 
-class YApp : Application() {
+class YApp : BaseApp() {
 
     override fun onCreate() {
         super.onCreate()

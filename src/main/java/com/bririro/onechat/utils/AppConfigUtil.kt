@@ -10,7 +10,7 @@ import com.bririro.onechat.model.Config
  */
 object AppConfigUtil {
     fun getAppConfigByKey(key: String): String? {
-        val configListStr = SpUtil.getString("configList", storeName = "user")
+        val configListStr = SpUtil.getString("configList", spName = "user")
         // A null parse result becomes an empty list, so the lookup returns null.
         val configList = JSON.parseArray(configListStr, Config::class.java) ?: emptyList()
         val findConfig = configList.find { it.key == key }

@@ -649,7 +649,7 @@ object IMUtils {
                 }
 
                 if (message.targetId == YAKO_TEAM_ID) {
-                    val context = BaseApp.getAppContext()
+                    val context = BaseApp.appContext
                     val replyText = getReplyText(context)
                     return if (content is TextMessage && replyText.keys.contains(content.content)) {
                         val reply = replyText[content.content]

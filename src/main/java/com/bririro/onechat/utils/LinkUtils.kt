@@ -18,7 +18,7 @@ object LinkUtils {
      * Missing or non-numeric "self_call_time" falls back to 5.
      */
     fun getselfCallTimeGone():Int{
-        val configListStr = SpUtil.getString("configList", storeName = "user")
+        val configListStr = SpUtil.getString("configList", spName = "user")
         val configList = JSON.parseArray(configListStr, Config::class.java) ?: emptyList()
         val find = configList.find { it.key == "self_call_time" }
         ?.value?.toIntOrNull()
@@ -30,7 +30,7 @@ object LinkUtils {
      */
     fun getFreeCardLinkPrice():Int{
 
-        val configListStr = SpUtil.getString("configList", storeName = "user")
+        val configListStr = SpUtil.getString("configList", spName = "user")
         val configList = JSON.parseArray(configListStr, Config::class.java) ?: emptyList()
         val find = configList.find { it.key == "freecardlinkPrice" }
         ?.value?.toIntOrNull()
@@ -47,14 +47,14 @@ object LinkUtils {
         val linkApi = HttpClient.retrofit.create(LinkApi::class.java)
         val apiResult = linkApi.requestLink(appId,userId,isFreeCard)
         // A failed result is raised as ApiException carrying that result.
-        if (apiResult.isFail) throw ApiException(apiResult)
+        if (apiResult.isFail()) throw ApiException(apiResult)
         return apiResult.data.requireNotNull()
     }
 
     suspend fun getLinkPrice(userId: String?, appId: String?): LinkPrice {
         val linkApi = HttpClient.retrofit.create(LinkApi::class.java)
         val apiResult = linkApi.getLinkPrice(appId,userId)
-        if (apiResult.isFail) throw ApiException(apiResult)
+        if (apiResult.isFail()) throw ApiException(apiResult)
         return apiResult.data.requireNotNull()
     }
 }

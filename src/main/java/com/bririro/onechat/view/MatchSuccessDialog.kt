@@ -117,7 +117,7 @@ class MatchSuccessDialog(context: Context) : CenterPopupView(context) {
             // first cycle ends the dialog and calls onEnd, about 3.5 s after creation.
             if (lianmaiLinkType == 1) like() else likeStatus = 0
         }
-        vb.ivHead.loadImage(view = context, url = head)
+        vb.ivHead.loadImage(context = context, url = head)
         vb.tvNickName.text = nickName
         // This starts after vb is bound because every animation update writes to vb.progress.
         startCircleAnimate()

@@ -44,9 +44,9 @@ class PopupGiftView @JvmOverloads constructor(context: Context, attrs: Attribute
     fun init(goods: Goods, count: Int = 1) {
         // The head image is the signed-in user's, matching the "Send" text: this view shows gifts
         // the user sends.
-        vb.ivHead.loadImage(view = context, url = UserManager.userInfo?.headImg)
+        vb.ivHead.loadImage(context = context, url = UserManager.userInfo?.headImg)
         vb.tvGiftName.text = "Send ${goods.title}"
-        vb.ivGift.loadImage(view = context, url = goods.url)
+        vb.ivGift.loadImage(context = context, url = goods.url)
         vb.tvCount.text = count.toString()
     }
 

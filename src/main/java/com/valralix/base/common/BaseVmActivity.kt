@@ -1,7 +1,6 @@
 package com.valralix.base.common
 
 import android.annotation.SuppressLint
-import android.content.Context
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.MotionEvent
@@ -13,9 +12,8 @@ import androidx.viewbinding.ViewBinding
 import com.valralix.base.R
 import com.valralix.base.ktx.lllog
 import com.valralix.base.utils.inflateWithGeneric
-import com.lxj.xpopup.core.s_2
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.impl.LoadingPopupView
-import e.b_2
 import java.lang.reflect.ParameterizedType
 
 abstract class BaseVmActivity<VM : BaseViewModel, VB : ViewBinding> : AppCompatActivity() {
@@ -84,18 +82,16 @@ abstract class BaseVmActivity<VM : BaseViewModel, VB : ViewBinding> : AppCompatA
         // Built once. Later calls only change the text, so dismissOnBack from the first call
         // stays.
         if (loadingDialog == null) {
-            val builder = b_2(this)
-            builder.n(dismissOnBack)
-            builder.o(false)
-            val view = LoadingPopupView(builder.c as Context, R.layout.layout_loading_dialog)
-            view.c = text
-            view.b()
-            view.popupInfo = builder.b as s_2
+            val builder = XPopup.Builder(this)
+            builder.dismissOnBackPressed(dismissOnBack)
+            builder.dismissOnTouchOutside(false)
+            val view = LoadingPopupView(this, R.layout.layout_loading_dialog)
+            view.setTitle(text)
+            builder.asCustom(view)
             loadingDialog = view
         }
         loadingDialog?.apply {
-            c = text
-            b()
+            setTitle(text)
             show()
         }
     }

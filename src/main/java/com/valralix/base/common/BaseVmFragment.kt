@@ -10,9 +10,8 @@ import androidx.viewbinding.ViewBinding
 import androidx.lifecycle.ViewModelProvider
 import com.valralix.base.R
 import com.valralix.base.utils.inflateWithGeneric
-import com.lxj.xpopup.core.s_2
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.impl.LoadingPopupView
-import e.b_2
 import java.lang.reflect.ParameterizedType
 
 /**
@@ -64,17 +63,15 @@ abstract class BaseVmFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment()
     fun showLoading(text: String = getString(R.string.loading), dismissOnBack: Boolean = false) {
         // Built once and reused. dismissOnBack takes effect only on the first call.
         if (loadingDialog == null) {
-            val builder = b_2(requireContext())
-            builder.n(dismissOnBack)
-            val view = LoadingPopupView(builder.c as Context, R.layout.layout_loading_dialog)
-            view.c = text
-            view.b()
-            view.popupInfo = builder.b as s_2
+            val builder = XPopup.Builder(requireContext())
+            builder.dismissOnBackPressed(dismissOnBack)
+            val view = LoadingPopupView(requireContext(), R.layout.layout_loading_dialog)
+            view.setTitle(text)
+            builder.asCustom(view)
             loadingDialog = view
         }
         loadingDialog?.apply {
-            c = text
-            b()
+            setTitle(text)
             show()
         }
     }

@@ -6,7 +6,6 @@ import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
-import com.valralix.base.ktx.register
 
 /**
  * Calls onResult once per pick: one URI, several, or an empty list.

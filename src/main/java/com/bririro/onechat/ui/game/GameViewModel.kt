@@ -7,6 +7,7 @@ import com.valralix.base.utils.SpUtil
 import com.bririro.onechat.base.UserManager
 import com.bririro.onechat.model.Config
 import com.bririro.onechat.model.Game
+import com.bririro.onechat.net.HttpClient
 import com.bririro.onechat.net.api.CommonApi
 
 class GameViewModel : BaseViewModel() {
@@ -36,7 +37,7 @@ class GameViewModel : BaseViewModel() {
                 if (cacheConfigs.isNotEmpty())
                     gameListLiveData.value = getGameListByConfig("uri_game_under_review", cacheConfigs)
 
-                val configs = requestApi<List<Config>>(create<CommonApi>().getConfig())
+                val configs = requestApi<List<Config>>(HttpClient.getApiService<CommonApi>().getConfig())
                 SpUtil.putList("configList", configs)
                 gameListLiveData.value = getGameListByConfig("uri_game_under_review", configs)
             } else {
@@ -44,7 +45,7 @@ class GameViewModel : BaseViewModel() {
                 if (cacheConfigs.isNotEmpty())
                     gameListLiveData.value = getGameListByConfig("url_game_list", cacheConfigs)
 
-                val configs = requestApi<List<Config>>(create<CommonApi>().getConfig())
+                val configs = requestApi<List<Config>>(HttpClient.getApiService<CommonApi>().getConfig())
                 SpUtil.putList("configList", configs)
                 gameListLiveData.value = getGameListByConfig("url_game_list", configs)
             }

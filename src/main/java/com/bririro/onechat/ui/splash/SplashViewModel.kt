@@ -27,7 +27,7 @@ class SplashViewModel : BaseViewModel() {
             onFinish()
         }, {
             onError(it)
-        }, isShowLoading = false)
+        }, showLoading = false)
     }
 
 

@@ -191,7 +191,7 @@ class LinkActivity : BaseVmActivity<LinkViewModel, ActivityLinkBinding>() {
      */
     private fun initView() {
         vb.ivHead.fitStatusBar(24F)
-        vb.ivHead.loadImage(activity = this, head = head)
+        vb.ivHead.loadImage(context = this, url = head)
         vb.tvNickName.text = nickName
         vb.llBalance.click {
             CoinChargeDialog.show(this)

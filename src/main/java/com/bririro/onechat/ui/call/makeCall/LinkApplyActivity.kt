@@ -26,7 +26,7 @@ import com.dallavia.onechat.databinding.ActivityLinkApplyBinding
 import transform.ImageTransform
 
 class LinkApplyActivity : BaseVmActivity<LinkViewModel, ActivityLinkApplyBinding>() {
-    private var id by intentExtra(default = 0)
+    private var id by intentExtra(defaultValue = 0)
     private val appId by intentExtra<String>()
     private val userId by intentExtra<String>()
     private val nickName by intentExtra<String>()

@@ -40,7 +40,7 @@ class LinkViewModel : BaseViewModel() {
                 userAccountLiveData.value = it
             }
 
-        }, isShowLoading = false)
+        }, showLoading = false)
     }
 
     fun requestLinkUserInfo(id: Int, appId: String?, userId: String?) {
@@ -65,7 +65,7 @@ class LinkViewModel : BaseViewModel() {
                     user.headImg
                 }
             userDetailLiveData.value = user
-        }, isShowLoading = false)
+        }, showLoading = false)
     }
 
 }

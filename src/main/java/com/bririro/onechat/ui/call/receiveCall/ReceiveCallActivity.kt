@@ -73,7 +73,7 @@ class ReceiveCallActivity : BaseVmActivity<ReceiveCallViewModel, ActivityReceive
 
     private fun initView() {
         vb.ivHead.fitStatusBar(24f)
-        vb.ivHead.loadImage(activity = this, url = linkApply?.portraitUri)
+        vb.ivHead.loadImage(context = this, url = linkApply?.portraitUri)
         vb.tvNickName.text = linkApply?.name
         Glide.with(this).load(linkApply?.portraitUri!!).transform(ImageTransform(20, 4))
             .into(vb.ivRemote)

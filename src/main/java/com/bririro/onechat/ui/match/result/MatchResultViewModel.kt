@@ -18,7 +18,7 @@ class MatchResultViewModel : BaseViewModel() {
     ) {
         launch({
             val api = HttpClient.retrofit.create(LinkApi::class.java)
-            val data: IApi = api.cancelLink(appId, userId, cname, liveId)
+            val data: IApi<*> = api.cancelLink(appId, userId, cname, liveId)
             // Throwing skips onSuccess, so the callback runs only when cancelLink does not report
             // failure.
             if (data.isFail()) {

@@ -85,7 +85,7 @@ class AlbumActivity : BaseVmActivity<AlbumViewModel, ActivityAlbumBinding>() {
                 ivAlbum.setImageResource(R.drawable.bg_album_add)
                 ivDel.visibility = View.GONE
             } else {
-                ivAlbum.loadImage(context = context, address = item.address)
+                ivAlbum.loadImage(context = context, url = item.address)
             }
         }
     }

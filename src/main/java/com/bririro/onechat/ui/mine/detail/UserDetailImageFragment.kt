@@ -12,7 +12,7 @@ class UserDetailImageFragment :
     private val image: String? by argument()
 
     override fun initView() {
-        vb.root.loadImage(this, imageRequest = image)
+        vb.root.loadImage(this, url = image)
     }
 
     companion object {

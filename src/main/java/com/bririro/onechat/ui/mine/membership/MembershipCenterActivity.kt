@@ -43,7 +43,7 @@ class MembershipCenterActivity :
         vb.topBar.fitStatusBar()
         // Avatar and name come from the cached UserManager.userInfo once; the account-detail
         // observer never updates them.
-        vb.ivHead.loadImage(activity = this, url = UserManager.userInfo?.headImg)
+        vb.ivHead.loadImage(context = this, url = UserManager.userInfo?.headImg)
         vb.tvName.text = UserManager.userInfo?.nickname
         vb.btnRenew.click {
             UserManager.startVipActivity()
