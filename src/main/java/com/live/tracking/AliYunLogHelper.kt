@@ -8,6 +8,7 @@ import com.aliyun.sls.android.producer.LogProducerConfig
 import com.aliyun.sls.android.producer.LogProducerException
 import com.aliyun.sls.android.producer.LogProducerResult
 import com.blankj.utilcode.util.b_2
+import com.google.gson.Gson
 
 /**
  * A single shared instance is held by CommonSingletonHolder. Until init runs, logClient is null
@@ -174,6 +175,10 @@ class AliYunLogHelper private constructor() {
             } catch (e: Exception) {
             }
         }
+    }
+
+    fun postFormData(eventID: String, map: Map<String, *>) {
+        onKVEvent(eventID, Gson().toJson(map))
     }
 
     @Synchronized

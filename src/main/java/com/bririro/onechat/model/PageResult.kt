@@ -17,12 +17,10 @@ data class PageResult<T>(
     /**
      * IApi sees only the page's items, which may be null; paging fields stay on this class.
      */
-    override fun getData(): List<T>? {
-        return items
-    }
+    override val data: List<T>?
+        get() = items
 
-    override fun getMsg(): String? {
-        return message
-    }
+    override val msg: String?
+        get() = message
 
 }

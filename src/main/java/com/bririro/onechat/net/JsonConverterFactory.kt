@@ -2,9 +2,8 @@ package com.bririro.onechat.net
 
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.support.config.FastJsonConfig
-import com.blankj.utilcode.util.p_2
-import com.blankj.utilcode.util.q_2
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.valralix.base.ktx.toast
 import com.bririro.onechat.base.UserManager
 import java.lang.reflect.Type
@@ -65,10 +64,11 @@ class JsonConverterFactory : Converter.Factory() {
             if (obj is ApiResult<*>){
                 when(obj.code){
                     30010205,30010204->{
-                        x_2.g
-                        p_2.a(q_2(0))
-                        toast(obj.message)
-                        UserManager.logout()
+                        ToastUtils.cancel()
+                        ThreadUtils.runOnUiThread {
+                            toast(obj.message)
+                            UserManager.logout()
+                        }
                     }
                 }
             }

@@ -3,7 +3,6 @@ package com.bririro.onechat.net
 import android.text.TextUtils
 import com.valralix.base.ktx.llloge
 import com.valralix.base.ktx.lllog
-import com.facebook.e_2
 import com.live.tracking.AliYunLogHelper
 import java.io.IOException
 import java.nio.charset.Charset
@@ -57,7 +56,7 @@ class LogInterceptor(block:(LogInterceptor.()->Unit)?=null): Interceptor {
         StringBuilder().appendLine(result)
         map["result"]=result
         if (!TextUtils.isEmpty("HttpResult")) {
-            e_2.A(map, AliYunLogHelper.getInstance(), "HttpResult")
+            AliYunLogHelper.getInstance().postFormData("HttpResult", map)
         }
     }
     private fun logResponse(result:Response){

@@ -47,14 +47,14 @@ object LinkUtils {
         val linkApi = HttpClient.retrofit.create(LinkApi::class.java)
         val apiResult = linkApi.requestLink(appId,userId,isFreeCard)
         // A failed result is raised as ApiException carrying that result.
-        if (apiResult.isFail) throw ApiException(apiResult)
+        if (apiResult.isFail()) throw ApiException(apiResult)
         return apiResult.data.requireNotNull()
     }
 
     suspend fun getLinkPrice(userId: String?, appId: String?): LinkPrice {
         val linkApi = HttpClient.retrofit.create(LinkApi::class.java)
         val apiResult = linkApi.getLinkPrice(appId,userId)
-        if (apiResult.isFail) throw ApiException(apiResult)
+        if (apiResult.isFail()) throw ApiException(apiResult)
         return apiResult.data.requireNotNull()
     }
 }

@@ -9,7 +9,7 @@ import retrofit2.http.POST
 // module=vivalive-activity:
 interface ActivityApi {
     // 每日签到
-    @Business([
+    @Business(*[
         "packageAppId", "appId", "userId", "appKey", "deviceId", "ip", "activityType:19",
         "extra:{recType:1}"
     ])
@@ -18,7 +18,7 @@ interface ActivityApi {
     suspend fun sign(): ApiResult<String>
 
     // 每日签到查询
-    @Business([
+    @Business(*[
         "packageAppId", "appId", "userId", "appKey", "deviceId", "ip", "activityType:19"
     ])
     @Headers("module:vivalive-activity", "appId:v.acti.queryDailySignIn", "method:queryDailySignIn")

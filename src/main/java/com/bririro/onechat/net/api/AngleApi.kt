@@ -14,7 +14,7 @@ import retrofit2.http.POST
 interface AngleApi {
 
     // 女神列表
-    @Business([
+    @Business(*[
         "appId", "userId", "packageAppId", "appKey", "productId", "deviceId", "querySign:1",
         "abandonRobotFlag:true"
     ])
@@ -32,7 +32,7 @@ interface AngleApi {
     ): ApiResult<AngelPage>
 
     // 主页，平台active列表
-    @Business([
+    @Business(*[
         "appId", "userId", "packageAppId", "appKey", "productId", "deviceId", "pageSize:30",
     ])
     /**
@@ -48,7 +48,7 @@ interface AngleApi {
 
     // 主页
     @Business(
-        ["appId", "userId", "packageAppId", "appKey", "productId", "deviceId",]
+        *["appId", "userId", "packageAppId", "appKey", "productId", "deviceId",]
     )
     /**
      * This call sets no pageSize entry, unlike the other list calls in this interface.
@@ -64,7 +64,7 @@ interface AngleApi {
 
     // 查询状态列表
     @Business(
-        [
+        *[
             "appId", "userId", "packageAppId", "appKey", "productId", "deviceId",
             "pageSize:20",
         ]

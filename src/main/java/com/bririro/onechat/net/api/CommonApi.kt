@@ -14,7 +14,7 @@ import retrofit2.http.POST
 interface CommonApi {
 
     // 获取配置
-    @Business([
+    @Business(*[
         "biz:0", "appId", "appKey", "productId"
     ])
     /**
@@ -26,7 +26,7 @@ interface CommonApi {
     suspend fun getConfig(): ApiResult<List<Config>>
 
     // 获取更新信息
-    @Business([
+    @Business(*[
         "biz:0", "appId", "appKey", "productId", "key:updateVersion"
     ])
     @Headers("module:vivalive-ms", "appId:v.ms.config", "method:config")
@@ -34,7 +34,7 @@ interface CommonApi {
     suspend fun getUpdate(): ApiResult<List<Version>>
 
     @FormUrlEncoded
-    @Business([
+    @Business(*[
         "packageAppId", "appId", "userId", "appKey", "deviceId", "ip"
     ])
     @Headers("module:vivalive-activity", "appId:v.acti.appEventInform", "method:appEventInform")
@@ -44,7 +44,7 @@ interface CommonApi {
     ): ApiResult<Any>
 
     @FormUrlEncoded
-    @Business([
+    @Business(*[
         "packageAppId", "appId", "userId", "appKey", "device"
     ])
     /**

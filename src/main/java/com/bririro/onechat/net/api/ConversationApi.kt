@@ -14,7 +14,7 @@ interface ConversationApi {
      * 批量查询用户角色与状态
      */
     @FormUrlEncoded
-    @Business([
+    @Business(*[
         "appId", "userId"
     ])
     /**
@@ -28,7 +28,7 @@ interface ConversationApi {
     @POST("/")
     suspend fun batchQueryRoleAndStateInfo(@Field("ids") ids: String?): ApiResult<List<UserRole>>
 
-    @Business([
+    @Business(*[
         "packageAppId", "appId", "userId", "appKey", "deviceId", "ip"
     ])
     /**
@@ -47,7 +47,7 @@ interface ConversationApi {
      * 获取IM token
      */
     @FormUrlEncoded
-    @Business([
+    @Business(*[
         "appId", "appKey"
     ])
     @Headers(

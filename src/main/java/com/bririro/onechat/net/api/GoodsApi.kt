@@ -14,7 +14,7 @@ interface GoodsApi {
      * 商品列表
      */
     @FormUrlEncoded
-    @Business([
+    @Business(*[
         "appId", "userId", "packageAppId", "productId", "langType:2"
     ])
     @Headers("module:goods", "appId:v.g.queryGoods", "method:queryGoods")
@@ -25,7 +25,7 @@ interface GoodsApi {
      * 赠送礼物
      */
     @FormUrlEncoded
-    @Business([
+    @Business(*[
         "packageAppId", "appKey", "appId", ""
     ])
     @Headers("module:vivalive-order", "appId:v.o.sendGift", "method:sendGift")

@@ -25,7 +25,7 @@ interface LinkApi {
     ): ApiResult<LinkPrice>
 
     // 发起连线
-    @Business([
+    @Business(*[
         "packageAppId", "appId", "userId", "appKey", "deviceId", "ip", "androidId", "streamType:1",
         "taskSign:0"
     ])
@@ -44,7 +44,7 @@ interface LinkApi {
 
     // 取消连线
     @FormUrlEncoded
-    @Business([
+    @Business(*[
         "packageAppId", "appId", "userId", "appKey", "deviceId", "ip", "androidId", "streamType:1",
     ])
     @Headers("module:vivalive-room", "appId:v.r.cancelLink", "method:cancelLink")
@@ -57,7 +57,7 @@ interface LinkApi {
     ): ApiResult<Any>
 
     // 女神拒绝电话请求
-    @Business([
+    @Business(*[
         "packageAppId", "appId", "userId", "appKey", "deviceId", "ip", "androidId", "streamType:1",
     ])
     /**
@@ -74,7 +74,7 @@ interface LinkApi {
     ): ApiResult<Any>
 
     // 女神接受电话请求
-    @Business([
+    @Business(*[
         "packageAppId", "appId", "userId", "appKey", "deviceId", "ip", "androidId", "streamType:1",
     ])
     /**

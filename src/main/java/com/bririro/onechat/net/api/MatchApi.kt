@@ -17,7 +17,7 @@ import retrofit2.http.POST
 interface MatchApi {
     // 匹配模块相关
     // 匹配随机女神
-    @Business([
+    @Business(*[
         "packageAppId", "appId", "userId", "appKey", "deviceId", "ip", "androidId", "streamType:1",
         "disjunctor:true"
     ])
@@ -27,7 +27,7 @@ interface MatchApi {
 
     // 匹配卡
     // 匹配卡数量查询
-    @Business([
+    @Business(*[
         "packageAppId", "appId", "userId", "appKey", "deviceId", "ip"
     ])
     /**
@@ -38,7 +38,7 @@ interface MatchApi {
     suspend fun queryMatchCardNum(): ApiResult<CardNum>
 
     // 匹配卡领取
-    @Business([
+    @Business(*[
         "packageAppId", "appId", "userId", "appKey", "deviceId", "ip",
         "activityType:108", "extra:{recType:1}"
     ])
@@ -47,7 +47,7 @@ interface MatchApi {
     suspend fun matchCardGet(): ApiResult<String>
 
     // 匹配卡信息查询
-    @Business([
+    @Business(*[
         "packageAppId", "appId", "userId", "appKey", "deviceId", "ip",
         "activityType:108", "extra:{recType:0}"
     ])
@@ -57,7 +57,7 @@ interface MatchApi {
 
     // 更换广告来源
     @FormUrlEncoded
-    @Business([
+    @Business(*[
         "packageAppId", "appId", "userId"
     ])
     @Headers("module:user", "appId:v.u.changeAdSource", "method:changeAdSource")
@@ -67,7 +67,7 @@ interface MatchApi {
     ): ApiResult<Any>
 
     // link卡信息查询
-    @Business([
+    @Business(*[
         "packageAppId", "appId", "userId", "appKey", "deviceId", "ip",
         "activityType:109", "extra:{recType:0}"
     ])
@@ -76,7 +76,7 @@ interface MatchApi {
     suspend fun linkCardGetInfo(): ApiResult<String>
 
     // 匹配随机信息
-    @Business([
+    @Business(*[
         "packageAppId", "appId", "userId", "appKey", "deviceId", "ip", "androidId"
     ])
     /**
@@ -88,7 +88,7 @@ interface MatchApi {
 
     // 自己的主动中断
     @FormUrlEncoded
-    @Business([
+    @Business(*[
         "packageAppId", "appId", "userId"
     ])
     /**

@@ -11,7 +11,7 @@ import retrofit2.http.POST
 interface MineApi {
     //反馈接口
     @FormUrlEncoded
-    @Business([
+    @Business(*[
         "appId", "userId", "source:0"
     ])
     @Headers("module:vivalive-vcm", "appId:v.video.vcm.vcmService.feedbackCreate", "method:feedbackCreate")

@@ -83,9 +83,9 @@ class HomeViewModel : BaseViewModel() {
             val language = languageLiveData.value
             val code = language?.code
             val result = HttpClient.retrofit.create(AngleApi::class.java).queryAngleList(
-                page = page,
-                language = code?.uppercase(Locale.getDefault()),
-                isUserRc = UserManager.isHomeSpecial()
+                pageNo = page,
+                countryCode = code?.uppercase(Locale.getDefault()),
+                underReview = UserManager.isHomeSpecial
             )
             if (result.isFail()) throw ApiException(result)
             val data = requireNotNull(result.data)
@@ -108,9 +108,9 @@ class HomeViewModel : BaseViewModel() {
             val language = languageLiveData.value
             val code = language?.code
             val result = HttpClient.retrofit.create(AngleApi::class.java).queryStarList(
-                page = page,
-                language = code?.uppercase(Locale.getDefault()),
-                isUserRc = UserManager.isHomeSpecial()
+                pageNo = page,
+                countryCode = code?.uppercase(Locale.getDefault()),
+                underReview = UserManager.isHomeSpecial
             )
             if (result.isFail()) throw ApiException(result)
             // Unlike the popular list, null data is not rejected here. It is wrapped with its page
@@ -129,9 +129,9 @@ class HomeViewModel : BaseViewModel() {
             val code = language?.code
             // Always asks for page 1 and sends the language code without uppercasing.
             val result = HttpClient.retrofit.create(AngleApi::class.java).queryStatusList(
-                page = 1,
-                language = code,
-                isUserRc = UserManager.isHomeSpecial()
+                pageNo = 1,
+                countryCode = code,
+                underReview = UserManager.isHomeSpecial
             )
             if (result.isFail()) throw ApiException(result)
             val data = result.data

@@ -56,7 +56,7 @@ class RecListDialog(mContext: FragmentActivity) : BottomPopupView(mContext) {
                     LinkUtils.freeCardLinkPrice
                 }
                 val result = api.queryLinkRecList(limit)
-                if (result.isFail) {
+                if (result.isFail()) {
                     throw ApiException(result)
                 }
                 result.data.requireNotNull()

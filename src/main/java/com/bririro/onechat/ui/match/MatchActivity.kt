@@ -117,7 +117,7 @@ class MatchActivity : BaseVmActivity<MatchViewModel, ActivityMatchBinding>() {
                     return@observe
                 }
             }
-            if (result.isFail || match == null || !match.matchResult) {
+            if (result.isFail() || match == null || !match.matchResult) {
                 // 匹配失败
                 if (match != null && !match.matchResult) {
                     VipMatchFailDialog.show(this)

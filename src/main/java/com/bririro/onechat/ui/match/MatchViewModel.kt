@@ -60,7 +60,7 @@ class MatchViewModel : BaseViewModel() {
             val matchApi = HttpClient.retrofit.create(MatchApi::class.java)
             val response = matchApi.matchCardGetInfo()
             // A failed response throws here, so nothing below runs, including the link card query.
-            if (response.isFail) {
+            if (response.isFail()) {
                 throw ApiException(response)
             }
             // If extra is missing or fails to parse, card is null and matchCardLiveDataNull gets 1
@@ -78,7 +78,7 @@ class MatchViewModel : BaseViewModel() {
             // The link card count is requested one second after the match card info.
             delay(1000)
             val countResponse = HttpClient.retrofit.create(MatchApi::class.java).linkCardGetInfo()
-            if (countResponse.isFail) {
+            if (countResponse.isFail()) {
                 throw ApiException(countResponse)
             }
             val count =
@@ -95,7 +95,7 @@ class MatchViewModel : BaseViewModel() {
         launch({
             val matchApi = HttpClient.retrofit.create(MatchApi::class.java)
             val response = matchApi.queryRandomInfo()
-            if (response.isFail) {
+            if (response.isFail()) {
                 throw ApiException(response)
             }
             randomInfoLiveData.value = response.data.requireNotNull()

@@ -123,7 +123,7 @@ class CoinChargeDialog(context: Context) : BottomPopupView(context) {
             // Any network or API failure is swallowed here; the list then stays empty and nothing
             // is preselected.
             val buyBeansConfigResult = kotlin.runCatching {
-                val payApi = HttpClient.getRetrofit().create(PayApi::class.java)
+                val payApi = HttpClient.retrofit.create(PayApi::class.java)
                 requireNotNull(payApi.moneyConfig(0, 0, 1, null, 0).apply {
                     if (isFail()) throw ApiException(this)
                     if (isFail()) throw ApiException(this)

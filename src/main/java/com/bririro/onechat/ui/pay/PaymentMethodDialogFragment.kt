@@ -269,8 +269,8 @@ class PaymentMethodDialogFragment(private var payConfig: PayConfig? = null) :
                         payConfig?.configId,
                         payConfig?.price,
                         itemType,
-                        channelId = checkedPayMethod?.id,
-                        fromPage = 2,
+                        payWay = checkedPayMethod?.id,
+                        bizVersion = 2,
                         payChannel = if (UserManager.isPaySpecial) {
                             "googleplay"
                         } else {
@@ -297,7 +297,7 @@ class PaymentMethodDialogFragment(private var payConfig: PayConfig? = null) :
                             }
                             put("branch", branch)
                         }.toJSONString()
-                    )
+                    )!!
                 if (rechargeResult.isFail()) {
                     throw ApiException(rechargeResult)
                 }

@@ -50,8 +50,8 @@ class MessageViewModel : BaseViewModel() {
             val link = LinkUtils.requestLink(
                 appId = userDetail.appId,
                 userId = userDetail.userId,
-                payImal = userDetail.price,
-                download = false
+                price = userDetail.price,
+                userFreeCard = false
             )
             // Reached only when both the detail and the link requests succeed.
             onSuccess(userDetail, link)
@@ -145,7 +145,7 @@ class MessageViewModel : BaseViewModel() {
                 .userReadAngleMessage(
                     angleAppId = angleAppId,
                     angleUserId = angleUserId,
-                    readToId = msgId
+                    msgId = msgId
                 )
             if (result.isFail()) {
                 // Throwing here skips the local save, so the stored position never runs ahead of

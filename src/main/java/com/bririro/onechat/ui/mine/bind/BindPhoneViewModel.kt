@@ -39,7 +39,7 @@ class BindPhoneViewModel: BaseViewModel() {
             val userApi = HttpClient.retrofit.create(UserApi::class.java)
             val baseResponse = userApi.bindPhone(phone, zone, code, encryptedText)
             // onSuccess runs only when the server reports success; a failure becomes ApiException.
-            if(baseResponse.isFail){
+            if(baseResponse.isFail()){
                 throw ApiException(baseResponse)
             }
             onSuccess()
@@ -55,7 +55,7 @@ class BindPhoneViewModel: BaseViewModel() {
             }
             val userApi = HttpClient.retrofit.create(UserApi::class.java)
             val baseResponse = userApi.sendMessage(phone, zone)
-            if(baseResponse.isFail){
+            if(baseResponse.isFail()){
                 throw ApiException(baseResponse)
             }
             onSuccess()

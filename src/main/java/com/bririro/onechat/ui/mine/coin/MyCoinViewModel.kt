@@ -21,7 +21,7 @@ class MyCoinViewModel : BaseViewModel() {
     fun requestChargeConfig() {
         launch {
             val result = HttpClient.retrofit.create(PayApi::class.java)
-                .moneyConfig(0, 0, 1, platform = 0)
+                .moneyConfig(0, 0, 1, showType = 0)
             // A failed result is thrown as ApiException instead of being returned, so launch
             // handles the error and chargeConfigsLiveData keeps its previous value.
             if (result.isFail()) {

@@ -37,7 +37,7 @@ class EditProfileViewModel : BaseViewModel() {
             val result = HttpClient.retrofit.create(UserApi::class.java)
                 .updateUser(birthday = finalDate)
             // Throwing skips the local update and onSuccess.
-            if (result.isFail) {
+            if (result.isFail()) {
                 throw ApiException(result = result)
             } else {
                 val userInfo = UserManager.userInfo
@@ -53,7 +53,7 @@ class EditProfileViewModel : BaseViewModel() {
         launch({
             val result = HttpClient.retrofit.create(UserApi::class.java)
                 .updateUser(headImg = headImg)
-            if (result.isFail) {
+            if (result.isFail()) {
                 throw ApiException(result = result)
             } else {
                 // With no cached user the call returns early, so onSuccess never runs even though
@@ -75,8 +75,8 @@ class EditProfileViewModel : BaseViewModel() {
     fun updateLanguage(language: Language, onSuccess: () -> Unit) {
         launch({
             val result = HttpClient.retrofit.create(UserApi::class.java)
-                .updateUser(code = language.code)
-            if (result.isFail) {
+                .updateUser(languageCode = language.code)
+            if (result.isFail()) {
                 throw ApiException(result = result)
             } else {
                 val userInfo = UserManager.userInfo
@@ -90,8 +90,8 @@ class EditProfileViewModel : BaseViewModel() {
     fun updateNickName(context: Context, nickName: String, onSuccess: () -> Unit) {
         launch({
             val result = HttpClient.retrofit.create(UserApi::class.java)
-                .updateUser(nickname = nickName)
-            if (result.isFail) {
+                .updateUser(nickName = nickName)
+            if (result.isFail()) {
                 throw ApiException(result = result)
             } else {
                 val userInfo = UserManager.userInfo ?: return@launch
@@ -118,7 +118,7 @@ class EditProfileViewModel : BaseViewModel() {
             UserManager.currentUser?.userInfo?.let { userInfoLiveData.value = it }
             val result = HttpClient.retrofit.create(UserApi::class.java)
                 .queryUser()
-            if (result.isFail) {
+            if (result.isFail()) {
                 throw ApiException(result = result)
             } else {
                 // A null payload throws here instead of clearing the LiveData.

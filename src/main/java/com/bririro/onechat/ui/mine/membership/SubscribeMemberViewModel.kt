@@ -21,7 +21,7 @@ class SubscribeMemberViewModel : BaseViewModel() {
         launch(block = {
 
             val result = HttpClient.retrofit.create(PayApi::class.java)
-                .moneyConfig(2, 0, 3)
+                .moneyConfig(2, 0, 3, showType = 0)
             if (result.isFail()) throw ApiException(result)
             payConfigsLiveData.value = result.data.requireNotNull()
         })

@@ -28,7 +28,7 @@ class VipViewModel: BaseViewModel() {
 
     fun requestPayConfigs(){
         launch {
-            val result = HttpClient.retrofit.create(PayApi::class.java).moneyConfig(2, 0, 3, version = 0)
+            val result = HttpClient.retrofit.create(PayApi::class.java).moneyConfig(2, 0, 3, showType = 0)
             // A failed result is thrown here, which ends the coroutine before the LiveData is
             // touched, so observers keep the previous list.
             if (result.isFail()) throw ApiException(result)
