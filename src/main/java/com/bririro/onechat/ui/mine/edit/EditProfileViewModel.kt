@@ -124,6 +124,6 @@ class EditProfileViewModel : BaseViewModel() {
                 // A null payload throws here instead of clearing the LiveData.
                 userInfoLiveData.value = result.data.requireNotNull()
             }
-        }, isShowError = false)
+        }, showErrorToast = false)
     }
 }
