@@ -75,7 +75,7 @@ class EditProfileViewModel : BaseViewModel() {
     fun updateLanguage(language: Language, onSuccess: () -> Unit) {
         launch({
             val result = HttpClient.retrofit.create(UserApi::class.java)
-                .updateUser(code = language.code)
+                .updateUser(languageCode = language.code)
             if (result.isFail()) {
                 throw ApiException(result = result)
             } else {
@@ -90,7 +90,7 @@ class EditProfileViewModel : BaseViewModel() {
     fun updateNickName(context: Context, nickName: String, onSuccess: () -> Unit) {
         launch({
             val result = HttpClient.retrofit.create(UserApi::class.java)
-                .updateUser(nickname = nickName)
+                .updateUser(nickName = nickName)
             if (result.isFail()) {
                 throw ApiException(result = result)
             } else {
