@@ -56,8 +56,9 @@ class LavSocketImpl private constructor() : ITCPConnector<ISendable> {
 
     override fun init(config: SocketConfig) {
         this.socketConfig = config
-        // Only the first successful init builds the connection. Later calls just replace
-        // socketConfig, and the open connection keeps its first ip, port and options.
+        // Only the first successful init builds the connection. Later calls replace socketConfig
+        // and hand it to the provider and the reconnect manager, so the next auth carries the new
+        // user and token; the open connection keeps its first ip, port and options.
         if (connectionManager == null || defaultMessageReceiverProvider == null) {
             //初始化找不到就初始化一个Socket再测
             reconnectionManager = LavReconnectManager(config)
@@ -90,6 +91,9 @@ class LavSocketImpl private constructor() : ITCPConnector<ISendable> {
             // context throws here, after connect() has already been requested.
             connect()
             registerNetWorkState(config.mContext!!.applicationContext)
+        } else {
+            defaultMessageReceiverProvider?.socketConfig = config
+            reconnectionManager?.socketConfig = config
         }
     }
 

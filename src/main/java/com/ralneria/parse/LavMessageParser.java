@@ -98,15 +98,15 @@ public class LavMessageParser extends MessageParser<OriginalData> implements ISo
     }
 
     private byte[] remove2CrcBit(byte[] bytes) {
-        ByteBuffer byteBuffer = ByteBuffer.allocate(bytes.length);
+        ByteBuffer byteBuffer = ByteBuffer.allocate(bytes.length - 2);
         byteBuffer.order(ByteOrder.BIG_ENDIAN);
-        byteBuffer.put(bytes, 0, bytes.length);
+        byteBuffer.put(bytes, 0, bytes.length - 2);
         return byteBuffer.array();
     }
 
     @Override
     public void onSocketConnectionFailed(ConnectionInfo info, String action, Exception e) {
-        SLog.w("onSocketConnectionFailed " + e.getMessage());
+        SLog.w("onSocketConnectionFailed " + (e == null ? null : e.getMessage()));
 
         dispatcher.dispatch(new SocketConnectMessage(action, e));
     }
@@ -120,14 +120,14 @@ public class LavMessageParser extends MessageParser<OriginalData> implements ISo
 
     @Override
     public void onSocketDisconnection(ConnectionInfo info, String action, Exception e) {
-        SLog.w("onSocketDisconnection " + e.getMessage());
+        SLog.w("onSocketDisconnection " + (e == null ? null : e.getMessage()));
 
         dispatcher.dispatch(new SocketConnectMessage(action, e));
     }
 
     @Override
     public void onSocketIOThreadShutdown(String action, Exception e) {
-        SLog.w("onSocketIOThreadShutdown " + e.getMessage());
+        SLog.w("onSocketIOThreadShutdown " + (e == null ? null : e.getMessage()));
         dispatcher.dispatch(new SocketConnectMessage(action, e));
     }
 

@@ -121,6 +121,10 @@ object SocketClientManager {
     }
 
     fun connect() {
+        // After logout there is no session to resume.
+        if (!UserManager.isLogin) {
+            return
+        }
         LavSocket.connect()
     }
 

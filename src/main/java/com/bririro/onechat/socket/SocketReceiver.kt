@@ -72,7 +72,7 @@ class SocketReceiver : LavSocketReceiver() {
             try {
                 // The local user row is used first; the server is asked only when no row is
                 // stored.
-                var userDetail = RoomHelper.getAppDatabase().userDetailDao()
+                var userDetail = RoomHelper.appDatabase.userDetailDao()
                     .getUserDetailByUserId(socketCancelLink.linkUserId)
                 if (null == userDetail) {
                     userDetail = UserManager.requestUserDetail(
@@ -116,7 +116,7 @@ class SocketReceiver : LavSocketReceiver() {
             if (YApp.isCalling) {
                 return
             }
-            val activity = YApp.application.getCurrentActivity()
+            val activity = YApp.application.currentActivity
             // The match screen is closed by exact class match, so a subclass of MatchActivity
             // stays open.
             if (null != activity && activity.javaClass == MatchActivity::class.java) {
@@ -179,7 +179,7 @@ class SocketReceiver : LavSocketReceiver() {
             val socketBalanceChange = obj as? SocketBalanceChange ?: return
             // The gold count is set before the emit is launched, so collectors read the new
             // balance.
-            UserManager.setGoldCount(socketBalanceChange.userGold)
+            UserManager.goldCount = socketBalanceChange.userGold
             YApp.globalScope.launch {
                 IMUtils.socketBalanceChange.emit(socketBalanceChange)
             }
@@ -201,7 +201,7 @@ class SocketReceiver : LavSocketReceiver() {
         private fun onComFloatBean(obj: Any?) {
             // Only VIP users who are not robot-special get float messages; everyone else drops
             // them here.
-            if (!UserManager.isVip() || UserManager.isRobotSpecial) return
+            if (!UserManager.isVip || UserManager.isRobotSpecial) return
             val comFloatBean = obj as ComFloatBean
             val list: MutableList<ComFloatBean> = ArrayList()
             val barrageDescList = comFloatBean.extraInfo?.barrageDescList
