@@ -20,9 +20,9 @@ public final class CommonPickerClickListener implements View.OnClickListener {
                 popup.dismiss();
                 break;
             }
-            // Any other mode, negatives included, queries g's current item before dismissing.
+            // Any other mode, negatives included, queries the wheel's current item before dismissing.
             default: {
-                popup.g.getCurrentItem();
+                popup.wheelView.getCurrentItem();
                 popup.dismiss();
             }
         }
