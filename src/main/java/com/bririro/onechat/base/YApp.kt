@@ -48,7 +48,7 @@ class YApp : BaseApp() {
         // The process lifecycle scope lives as long as the process, not any one activity.
         globalScope = ProcessLifecycleOwner.get().lifecycleScope
 
-        MMKV.q(applicationContext)
+        MMKV.initialize(applicationContext)
 
         IMUtils.init(this)
 
