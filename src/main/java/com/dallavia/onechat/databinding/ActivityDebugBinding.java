@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.bririro.onechat.view.TopBar;
-import com.dallavia.onechat.R$id;
-import com.dallavia.onechat.R$layout;
+import com.dallavia.onechat.R;
 
 /**
  * Holds the views of the activity_debug layout, looked up once so callers can read fields instead
@@ -95,7 +94,7 @@ public final class ActivityDebugBinding implements ViewBinding {
     // Attach is always false here so the inflater returns the layout root instead of the parent.
     // The view is added by hand below. A true attachToParent with a null parent fails with
     // NullPointerException at addView.
-    View root = inflater.inflate(R$layout.activity_debug, parent, false);
+    View root = inflater.inflate(R.layout.activity_debug, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -109,67 +108,67 @@ public final class ActivityDebugBinding implements ViewBinding {
     // block, id still names the missing view. Only the first missing view, in this order, is
     // reported.
     missingId: {
-      id = R$id.btn_reset_discount_vip_use;
+      id = R.id.btn_reset_discount_vip_use;
       MaterialButton btnResetDiscountVipUse = ViewBindings.findChildViewById(rootView, id);
       if (btnResetDiscountVipUse == null) {
         break missingId;
       }
 
-      id = R$id.topBar;
+      id = R.id.topBar;
       TopBar topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R$id.tv_app_id;
+      id = R.id.tv_app_id;
       TextView tvAppId = ViewBindings.findChildViewById(rootView, id);
       if (tvAppId == null) {
         break missingId;
       }
 
-      id = R$id.tv_black;
+      id = R.id.tv_black;
       TextView tvBlack = ViewBindings.findChildViewById(rootView, id);
       if (tvBlack == null) {
         break missingId;
       }
 
-      id = R$id.tv_check;
+      id = R.id.tv_check;
       TextView tvCheck = ViewBindings.findChildViewById(rootView, id);
       if (tvCheck == null) {
         break missingId;
       }
 
-      id = R$id.tv_device;
+      id = R.id.tv_device;
       TextView tvDevice = ViewBindings.findChildViewById(rootView, id);
       if (tvDevice == null) {
         break missingId;
       }
 
-      id = R$id.tv_discount_use;
+      id = R.id.tv_discount_use;
       TextView tvDiscountUse = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountUse == null) {
         break missingId;
       }
 
-      id = R$id.tv_id;
+      id = R.id.tv_id;
       TextView tvId = ViewBindings.findChildViewById(rootView, id);
       if (tvId == null) {
         break missingId;
       }
 
-      id = R$id.tv_install_time;
+      id = R.id.tv_install_time;
       TextView tvInstallTime = ViewBindings.findChildViewById(rootView, id);
       if (tvInstallTime == null) {
         break missingId;
       }
 
-      id = R$id.tv_out_role;
+      id = R.id.tv_out_role;
       TextView tvOutRole = ViewBindings.findChildViewById(rootView, id);
       if (tvOutRole == null) {
         break missingId;
       }
 
-      id = R$id.tv_user_id;
+      id = R.id.tv_user_id;
       TextView tvUserId = ViewBindings.findChildViewById(rootView, id);
       if (tvUserId == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.bririro.onechat.view.TopBar;
-import com.dallavia.onechat.R$id;
-import com.dallavia.onechat.R$layout;
+import com.dallavia.onechat.R;
 
 /**
  * Holds the views of the activity_edit_profile layout. Each public field refers to a view inside
@@ -97,7 +96,7 @@ public final class ActivityEditProfileBinding implements ViewBinding {
     // The inflater is always told not to attach, so it returns the layout root and not the parent.
     // Attaching is then done here by hand. Passing attachToParent true with a null parent throws
     // NullPointerException at addView.
-    View root = inflater.inflate(R$layout.activity_edit_profile, parent, false);
+    View root = inflater.inflate(R.layout.activity_edit_profile, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -110,7 +109,7 @@ public final class ActivityEditProfileBinding implements ViewBinding {
     // id is set before every lookup. After a null result breaks out of the block, id still holds
     // the view that was missing, and only the first one in this order is reported.
     missingId: {
-      id = R$id.iv_head;
+      id = R.id.iv_head;
       // The result is cast to the declared type when it is assigned. A view with this id but
       // another class in the layout throws ClassCastException here instead of breaking out.
       ShapeableImageView ivHead = ViewBindings.findChildViewById(rootView, id);
@@ -118,61 +117,61 @@ public final class ActivityEditProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.ll_age;
+      id = R.id.ll_age;
       LinearLayout llAge = ViewBindings.findChildViewById(rootView, id);
       if (llAge == null) {
         break missingId;
       }
 
-      id = R$id.ll_head;
+      id = R.id.ll_head;
       LinearLayout llHead = ViewBindings.findChildViewById(rootView, id);
       if (llHead == null) {
         break missingId;
       }
 
-      id = R$id.ll_language;
+      id = R.id.ll_language;
       LinearLayout llLanguage = ViewBindings.findChildViewById(rootView, id);
       if (llLanguage == null) {
         break missingId;
       }
 
-      id = R$id.ll_name;
+      id = R.id.ll_name;
       LinearLayout llName = ViewBindings.findChildViewById(rootView, id);
       if (llName == null) {
         break missingId;
       }
 
-      id = R$id.ll_photos;
+      id = R.id.ll_photos;
       LinearLayout llPhotos = ViewBindings.findChildViewById(rootView, id);
       if (llPhotos == null) {
         break missingId;
       }
 
-      id = R$id.topBar;
+      id = R.id.topBar;
       TopBar topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R$id.tv_age;
+      id = R.id.tv_age;
       TextView tvAge = ViewBindings.findChildViewById(rootView, id);
       if (tvAge == null) {
         break missingId;
       }
 
-      id = R$id.tv_album_count;
+      id = R.id.tv_album_count;
       TextView tvAlbumCount = ViewBindings.findChildViewById(rootView, id);
       if (tvAlbumCount == null) {
         break missingId;
       }
 
-      id = R$id.tv_language;
+      id = R.id.tv_language;
       TextView tvLanguage = ViewBindings.findChildViewById(rootView, id);
       if (tvLanguage == null) {
         break missingId;
       }
 
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.bririro.onechat.view.TopBar;
-import com.dallavia.onechat.R$id;
-import com.dallavia.onechat.R$layout;
+import com.dallavia.onechat.R;
 
 /**
  * Binds the activity_feedback layout, whose root is a ConstraintLayout. The three radio buttons
@@ -95,7 +94,7 @@ public final class ActivityFeedbackBinding implements ViewBinding {
     // The inflater never attaches, so its return value is always the layout root. A true
     // attachToParent adds it afterwards, and needs a non-null parent or addView throws
     // NullPointerException.
-    View root = inflater.inflate(R$layout.activity_feedback, parent, false);
+    View root = inflater.inflate(R.layout.activity_feedback, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -108,61 +107,61 @@ public final class ActivityFeedbackBinding implements ViewBinding {
     // Each lookup stores its id first, so a break leaves id pointing at the view that was not
     // found. The checks run in this order and stop at the first gap.
     missingId: {
-      id = R$id.btn_send;
+      id = R.id.btn_send;
       MaterialButton btnSend = ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
-      id = R$id.et_email;
+      id = R.id.et_email;
       EditText etEmail = ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
-      id = R$id.et_feedback;
+      id = R.id.et_feedback;
       EditText etFeedback = ViewBindings.findChildViewById(rootView, id);
       if (etFeedback == null) {
         break missingId;
       }
 
-      id = R$id.rb_bug;
+      id = R.id.rb_bug;
       RadioButton rbBug = ViewBindings.findChildViewById(rootView, id);
       if (rbBug == null) {
         break missingId;
       }
 
-      id = R$id.rb_help;
+      id = R.id.rb_help;
       RadioButton rbHelp = ViewBindings.findChildViewById(rootView, id);
       if (rbHelp == null) {
         break missingId;
       }
 
-      id = R$id.rb_suggestion;
+      id = R.id.rb_suggestion;
       RadioButton rbSuggestion = ViewBindings.findChildViewById(rootView, id);
       if (rbSuggestion == null) {
         break missingId;
       }
 
-      id = R$id.rg_type;
+      id = R.id.rg_type;
       RadioGroup rgType = ViewBindings.findChildViewById(rootView, id);
       if (rgType == null) {
         break missingId;
       }
 
-      id = R$id.topBar;
+      id = R.id.topBar;
       TopBar topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R$id.tv1;
+      id = R.id.tv1;
       TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = R$id.tv2;
+      id = R.id.tv2;
       TextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.dallavia.onechat.R$id;
-import com.dallavia.onechat.R$layout;
+import com.dallavia.onechat.R;
 
 /**
  * Binds the activity_link_apply layout. Besides plain views, it keeps a nested
@@ -98,7 +97,7 @@ public final class ActivityLinkApplyBinding implements ViewBinding {
     // Attach is passed as false so the returned view is the layout root, not the parent. Attaching
     // happens by hand only when asked, and then parent must be non-null or addView throws
     // NullPointerException.
-    View root = inflater.inflate(R$layout.activity_link_apply, parent, false);
+    View root = inflater.inflate(R.layout.activity_link_apply, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -111,67 +110,67 @@ public final class ActivityLinkApplyBinding implements ViewBinding {
     // id is written before each lookup, so on break it names the first view that was missing in
     // this order.
     missingId: {
-      id = R$id.cl_request_link;
+      id = R.id.cl_request_link;
       ConstraintLayout clRequestLink = ViewBindings.findChildViewById(rootView, id);
       if (clRequestLink == null) {
         break missingId;
       }
 
-      id = R$id.fl_local;
+      id = R.id.fl_local;
       FrameLayout flLocal = ViewBindings.findChildViewById(rootView, id);
       if (flLocal == null) {
         break missingId;
       }
 
-      id = R$id.fl_remote;
+      id = R.id.fl_remote;
       FrameLayout flRemote = ViewBindings.findChildViewById(rootView, id);
       if (flRemote == null) {
         break missingId;
       }
 
-      id = R$id.iv_cancel_call;
+      id = R.id.iv_cancel_call;
       ImageView ivCancelCall = ViewBindings.findChildViewById(rootView, id);
       if (ivCancelCall == null) {
         break missingId;
       }
 
-      id = R$id.iv_coin;
+      id = R.id.iv_coin;
       ImageView ivCoin = ViewBindings.findChildViewById(rootView, id);
       if (ivCoin == null) {
         break missingId;
       }
 
-      id = R$id.iv_head;
+      id = R.id.iv_head;
       ShapeableImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
-      id = R$id.ll_price;
+      id = R.id.ll_price;
       LinearLayout llPrice = ViewBindings.findChildViewById(rootView, id);
       if (llPrice == null) {
         break missingId;
       }
 
-      id = R$id.tv_country;
+      id = R.id.tv_country;
       TextView tvCountry = ViewBindings.findChildViewById(rootView, id);
       if (tvCountry == null) {
         break missingId;
       }
 
-      id = R$id.tv_nick_name;
+      id = R.id.tv_nick_name;
       TextView tvNickName = ViewBindings.findChildViewById(rootView, id);
       if (tvNickName == null) {
         break missingId;
       }
 
-      id = R$id.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R$id.view_connecting_camera;
+      id = R.id.view_connecting_camera;
       // Looked up as a plain View, because only its presence is checked here. The typed views
       // inside it are resolved by the nested bind below.
       View viewConnectingCamera = ViewBindings.findChildViewById(rootView, id);

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.opensource.svgaplayer.SVGAImageView;
-import com.dallavia.onechat.R$id;
-import com.dallavia.onechat.R$layout;
+import com.dallavia.onechat.R;
 
 /**
  * Holds the views of the activity_match layout. An instance exists only when all six views were
@@ -72,7 +71,7 @@ public final class ActivityMatchBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing true here would make inflate return the parent instead of the new view, and bind
     // would then search the wrong tree. A null parent with attachToParent true fails at addView.
-    View root = inflater.inflate(R$layout.activity_match, parent, false);
+    View root = inflater.inflate(R.layout.activity_match, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,37 +85,37 @@ public final class ActivityMatchBinding implements ViewBinding {
     // Lookups run in field order, so when several views are missing the error names the first one
     // in this order.
     missingId: {
-      id = R$id.btn_speed_up;
+      id = R.id.btn_speed_up;
       TextView btnSpeedUp = ViewBindings.findChildViewById(rootView, id);
       if (btnSpeedUp == null) {
         break missingId;
       }
 
-      id = R$id.left;
+      id = R.id.left;
       ImageView left = ViewBindings.findChildViewById(rootView, id);
       if (left == null) {
         break missingId;
       }
 
-      id = R$id.svg;
+      id = R.id.svg;
       SVGAImageView svg = ViewBindings.findChildViewById(rootView, id);
       if (svg == null) {
         break missingId;
       }
 
-      id = R$id.tv_info;
+      id = R.id.tv_info;
       TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
-      id = R$id.tv_numbers;
+      id = R.id.tv_numbers;
       TextView tvNumbers = ViewBindings.findChildViewById(rootView, id);
       if (tvNumbers == null) {
         break missingId;
       }
 
-      id = R$id.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;

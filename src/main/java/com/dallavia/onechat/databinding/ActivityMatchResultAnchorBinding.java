@@ -17,8 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.opensource.svgaplayer.SVGAImageView;
-import com.dallavia.onechat.R$id;
-import com.dallavia.onechat.R$layout;
+import com.dallavia.onechat.R;
 
 /**
  * Holds the views of activity_match_result_anchor, plus a nested binding for an included layout.
@@ -167,7 +166,7 @@ public final class ActivityMatchResultAnchorBinding implements ViewBinding {
     // The view is inflated unattached and added below because passing true would return the
     // parent, and bind would then search the parent instead of this layout. Here the parent only
     // supplies layout params. With attachToParent true, a null parent throws at addView.
-    View root = inflater.inflate(R$layout.activity_match_result_anchor, parent, false);
+    View root = inflater.inflate(R.layout.activity_match_result_anchor, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -181,55 +180,55 @@ public final class ActivityMatchResultAnchorBinding implements ViewBinding {
     // Checks follow declaration order. When several views are missing, only the first in this
     // order is reported.
     missingId: {
-      id = R$id.bg_time;
+      id = R.id.bg_time;
       ImageView bgTime = ViewBindings.findChildViewById(rootView, id);
       if (bgTime == null) {
         break missingId;
       }
 
-      id = R$id.btn_next;
+      id = R.id.btn_next;
       MaterialButton btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R$id.fl_local;
+      id = R.id.fl_local;
       FrameLayout flLocal = ViewBindings.findChildViewById(rootView, id);
       if (flLocal == null) {
         break missingId;
       }
 
-      id = R$id.fl_remote;
+      id = R.id.fl_remote;
       FrameLayout flRemote = ViewBindings.findChildViewById(rootView, id);
       if (flRemote == null) {
         break missingId;
       }
 
-      id = R$id.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R$id.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R$id.iv_head;
+      id = R.id.iv_head;
       ShapeableImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
-      id = R$id.iv_match_bg;
+      id = R.id.iv_match_bg;
       ImageView ivMatchBg = ViewBindings.findChildViewById(rootView, id);
       if (ivMatchBg == null) {
         break missingId;
       }
 
-      id = R$id.layout_match_result_link;
+      id = R.id.layout_match_result_link;
       // Fetched as a plain View because it is the root of an included layout, and the nested
       // binding's bind decides what it must contain.
       View layoutMatchResultLink = ViewBindings.findChildViewById(rootView, id);
@@ -240,97 +239,97 @@ public final class ActivityMatchResultAnchorBinding implements ViewBinding {
       // include's own id being absent from this layout.
       LayoutMatchResultLinkBinding binding_layoutMatchResultLink = LayoutMatchResultLinkBinding.bind(layoutMatchResultLink);
 
-      id = R$id.ll_coin;
+      id = R.id.ll_coin;
       LinearLayout llCoin = ViewBindings.findChildViewById(rootView, id);
       if (llCoin == null) {
         break missingId;
       }
 
-      id = R$id.ll_like_hint;
+      id = R.id.ll_like_hint;
       LinearLayout llLikeHint = ViewBindings.findChildViewById(rootView, id);
       if (llLikeHint == null) {
         break missingId;
       }
 
-      id = R$id.ll_not_vip_price;
+      id = R.id.ll_not_vip_price;
       LinearLayout llNotVipPrice = ViewBindings.findChildViewById(rootView, id);
       if (llNotVipPrice == null) {
         break missingId;
       }
 
-      id = R$id.ll_price_vip;
+      id = R.id.ll_price_vip;
       LinearLayout llPriceVip = ViewBindings.findChildViewById(rootView, id);
       if (llPriceVip == null) {
         break missingId;
       }
 
-      id = R$id.ll_top_price;
+      id = R.id.ll_top_price;
       LinearLayout llTopPrice = ViewBindings.findChildViewById(rootView, id);
       if (llTopPrice == null) {
         break missingId;
       }
 
-      id = R$id.svga;
+      id = R.id.svga;
       SVGAImageView svga = ViewBindings.findChildViewById(rootView, id);
       if (svga == null) {
         break missingId;
       }
 
-      id = R$id.tv_coin_count;
+      id = R.id.tv_coin_count;
       TextView tvCoinCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCoinCount == null) {
         break missingId;
       }
 
-      id = R$id.tv_country;
+      id = R.id.tv_country;
       TextView tvCountry = ViewBindings.findChildViewById(rootView, id);
       if (tvCountry == null) {
         break missingId;
       }
 
-      id = R$id.tv_nick_name;
+      id = R.id.tv_nick_name;
       TextView tvNickName = ViewBindings.findChildViewById(rootView, id);
       if (tvNickName == null) {
         break missingId;
       }
 
-      id = R$id.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R$id.tv_price_top;
+      id = R.id.tv_price_top;
       TextView tvPriceTop = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceTop == null) {
         break missingId;
       }
 
-      id = R$id.tv_price_vip;
+      id = R.id.tv_price_vip;
       TextView tvPriceVip = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceVip == null) {
         break missingId;
       }
 
-      id = R$id.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R$id.v;
+      id = R.id.v;
       View v = ViewBindings.findChildViewById(rootView, id);
       if (v == null) {
         break missingId;
       }
 
-      id = R$id.vip_guan;
+      id = R.id.vip_guan;
       ImageView vipGuan = ViewBindings.findChildViewById(rootView, id);
       if (vipGuan == null) {
         break missingId;
       }
 
-      id = R$id.vip_guan_top;
+      id = R.id.vip_guan_top;
       ImageView vipGuanTop = ViewBindings.findChildViewById(rootView, id);
       if (vipGuanTop == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.dallavia.onechat.R$id;
-import com.dallavia.onechat.R$layout;
+import com.dallavia.onechat.R;
 
 /**
  * Typed handle onto the empty_control_video layout. Its only required child is surfaceContainer,
@@ -48,7 +47,7 @@ public final class EmptyControlVideoBinding implements ViewBinding {
     // False is always passed here, so parent only supplies layout params for the root and
     // attaching happens below. A non-null parent is required whenever attachToParent is true, or
     // addView throws NullPointerException.
-    View root = inflater.inflate(R$layout.empty_control_video, parent, false);
+    View root = inflater.inflate(R.layout.empty_control_video, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,7 +59,7 @@ public final class EmptyControlVideoBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R$id.surface_container;
+      id = R.id.surface_container;
       FrameLayout surfaceContainer = ViewBindings.findChildViewById(rootView, id);
       if (surfaceContainer == null) {
         break missingId;

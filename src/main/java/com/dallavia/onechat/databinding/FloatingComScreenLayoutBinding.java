@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.opensource.svgaplayer.SVGAImageView;
 import com.bririro.onechat.float_screen.OvalImageView;
-import com.dallavia.onechat.R$id;
-import com.dallavia.onechat.R$layout;
+import com.dallavia.onechat.R;
 
 /**
  * Holds the seventeen required children of floating_com_screen_layout plus its RelativeLayout
@@ -130,7 +129,7 @@ public final class FloatingComScreenLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is told not to attach; parent, when given, only provides layout params for the
     // root. attachToParent with a null parent throws NullPointerException at addView.
-    View root = inflater.inflate(R$layout.floating_com_screen_layout, parent, false);
+    View root = inflater.inflate(R.layout.floating_com_screen_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -144,43 +143,43 @@ public final class FloatingComScreenLayoutBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent child, so when several are missing
     // only the earliest in this sequence is named.
     missingId: {
-      id = R$id.float_screen_avatar;
+      id = R.id.float_screen_avatar;
       OvalImageView floatScreenAvatar = ViewBindings.findChildViewById(rootView, id);
       if (floatScreenAvatar == null) {
         break missingId;
       }
 
-      id = R$id.float_screen_get_name;
+      id = R.id.float_screen_get_name;
       TextView floatScreenGetName = ViewBindings.findChildViewById(rootView, id);
       if (floatScreenGetName == null) {
         break missingId;
       }
 
-      id = R$id.float_screen_gift_img;
+      id = R.id.float_screen_gift_img;
       ImageView floatScreenGiftImg = ViewBindings.findChildViewById(rootView, id);
       if (floatScreenGiftImg == null) {
         break missingId;
       }
 
-      id = R$id.float_screen_gift_num;
+      id = R.id.float_screen_gift_num;
       TextView floatScreenGiftNum = ViewBindings.findChildViewById(rootView, id);
       if (floatScreenGiftNum == null) {
         break missingId;
       }
 
-      id = R$id.float_screen_go;
+      id = R.id.float_screen_go;
       ImageView floatScreenGo = ViewBindings.findChildViewById(rootView, id);
       if (floatScreenGo == null) {
         break missingId;
       }
 
-      id = R$id.float_screen_send_name;
+      id = R.id.float_screen_send_name;
       TextView floatScreenSendName = ViewBindings.findChildViewById(rootView, id);
       if (floatScreenSendName == null) {
         break missingId;
       }
 
-      id = R$id.float_screen_svga;
+      id = R.id.float_screen_svga;
       SVGAImageView floatScreenSvga = ViewBindings.findChildViewById(rootView, id);
       if (floatScreenSvga == null) {
         break missingId;
@@ -188,61 +187,61 @@ public final class FloatingComScreenLayoutBinding implements ViewBinding {
 
       // The four OvalImageView slots iv_0 to iv_3 are each required separately; any one of them
       // missing aborts the whole bind.
-      id = R$id.iv_0;
+      id = R.id.iv_0;
       OvalImageView iv0 = ViewBindings.findChildViewById(rootView, id);
       if (iv0 == null) {
         break missingId;
       }
 
-      id = R$id.iv_1;
+      id = R.id.iv_1;
       OvalImageView iv1 = ViewBindings.findChildViewById(rootView, id);
       if (iv1 == null) {
         break missingId;
       }
 
-      id = R$id.iv_2;
+      id = R.id.iv_2;
       OvalImageView iv2 = ViewBindings.findChildViewById(rootView, id);
       if (iv2 == null) {
         break missingId;
       }
 
-      id = R$id.iv_3;
+      id = R.id.iv_3;
       OvalImageView iv3 = ViewBindings.findChildViewById(rootView, id);
       if (iv3 == null) {
         break missingId;
       }
 
-      id = R$id.iv_gift_num;
+      id = R.id.iv_gift_num;
       TextView ivGiftNum = ViewBindings.findChildViewById(rootView, id);
       if (ivGiftNum == null) {
         break missingId;
       }
 
-      id = R$id.iv_gift_url;
+      id = R.id.iv_gift_url;
       ImageView ivGiftUrl = ViewBindings.findChildViewById(rootView, id);
       if (ivGiftUrl == null) {
         break missingId;
       }
 
-      id = R$id.ll_common;
+      id = R.id.ll_common;
       LinearLayout llCommon = ViewBindings.findChildViewById(rootView, id);
       if (llCommon == null) {
         break missingId;
       }
 
-      id = R$id.ll_gift_descripition;
+      id = R.id.ll_gift_descripition;
       LinearLayout llGiftDescripition = ViewBindings.findChildViewById(rootView, id);
       if (llGiftDescripition == null) {
         break missingId;
       }
 
-      id = R$id.parent_game;
+      id = R.id.parent_game;
       ConstraintLayout parentGame = ViewBindings.findChildViewById(rootView, id);
       if (parentGame == null) {
         break missingId;
       }
 
-      id = R$id.tv_bean_num;
+      id = R.id.tv_bean_num;
       TextView tvBeanNum = ViewBindings.findChildViewById(rootView, id);
       if (tvBeanNum == null) {
         break missingId;

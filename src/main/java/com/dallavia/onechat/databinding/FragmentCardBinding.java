@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import com.dallavia.onechat.R$id;
-import com.dallavia.onechat.R$layout;
+import com.dallavia.onechat.R;
 
 /**
  * Binding for fragment_card with a ConstraintLayout root. All eleven children are required,
@@ -98,7 +97,7 @@ public final class FragmentCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // False is always passed, so parent only supplies layout params; attachToParent with a null
     // parent throws NullPointerException at addView.
-    View root = inflater.inflate(R$layout.fragment_card, parent, false);
+    View root = inflater.inflate(R.layout.fragment_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -110,61 +109,61 @@ public final class FragmentCardBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R$id.btn_next;
+      id = R.id.btn_next;
       MaterialButton btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R$id.btn_say_hi;
+      id = R.id.btn_say_hi;
       MaterialButton btnSayHi = ViewBindings.findChildViewById(rootView, id);
       if (btnSayHi == null) {
         break missingId;
       }
 
-      id = R$id.cl_call_me;
+      id = R.id.cl_call_me;
       ConstraintLayout clCallMe = ViewBindings.findChildViewById(rootView, id);
       if (clCallMe == null) {
         break missingId;
       }
 
-      id = R$id.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R$id.iv_video;
+      id = R.id.iv_video;
       ImageView ivVideo = ViewBindings.findChildViewById(rootView, id);
       if (ivVideo == null) {
         break missingId;
       }
 
-      id = R$id.ll_action;
+      id = R.id.ll_action;
       ConstraintLayout llAction = ViewBindings.findChildViewById(rootView, id);
       if (llAction == null) {
         break missingId;
       }
 
-      id = R$id.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.tv;
+      id = R.id.tv;
       TextView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;
       }
 
-      id = R$id.tv_call_me;
+      id = R.id.tv_call_me;
       TextView tvCallMe = ViewBindings.findChildViewById(rootView, id);
       if (tvCallMe == null) {
         break missingId;
       }
 
-      id = R$id.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
@@ -172,7 +171,7 @@ public final class FragmentCardBinding implements ViewBinding {
 
       // The Group is looked up like any other child, so the layout must give it the v_price ID
       // even though it draws nothing.
-      id = R$id.v_price;
+      id = R.id.v_price;
       Group vPrice = ViewBindings.findChildViewById(rootView, id);
       if (vPrice == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.dallavia.onechat.R$id;
-import com.dallavia.onechat.R$layout;
+import com.dallavia.onechat.R;
 
 /**
  * Binding for fragment_conversation: a LinearLayout root with two required children,
@@ -52,7 +51,7 @@ public final class FragmentConversationBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // False is always passed, so parent only supplies layout params; attachToParent with a null
     // parent throws NullPointerException at addView.
-    View root = inflater.inflate(R$layout.fragment_conversation, parent, false);
+    View root = inflater.inflate(R.layout.fragment_conversation, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +63,13 @@ public final class FragmentConversationBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R$id.fl_conversation;
+      id = R.id.fl_conversation;
       FrameLayout flConversation = ViewBindings.findChildViewById(rootView, id);
       if (flConversation == null) {
         break missingId;
       }
 
-      id = R$id.tv1;
+      id = R.id.tv1;
       TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;

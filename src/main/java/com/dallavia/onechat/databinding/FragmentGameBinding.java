@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.dallavia.onechat.R$id;
-import com.dallavia.onechat.R$layout;
+import com.dallavia.onechat.R;
 
 /**
  * Binding for fragment_game with six required children under a ConstraintLayout root. Each is
@@ -72,7 +71,7 @@ public final class FragmentGameBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // False is always passed, so parent only supplies layout params; attachToParent with a null
     // parent throws NullPointerException at addView.
-    View root = inflater.inflate(R$layout.fragment_game, parent, false);
+    View root = inflater.inflate(R.layout.fragment_game, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,13 +83,13 @@ public final class FragmentGameBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R$id.iv_coin;
+      id = R.id.iv_coin;
       ImageView ivCoin = ViewBindings.findChildViewById(rootView, id);
       if (ivCoin == null) {
         break missingId;
       }
 
-      id = R$id.iv_head;
+      id = R.id.iv_head;
       ShapeableImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
@@ -98,25 +97,25 @@ public final class FragmentGameBinding implements ViewBinding {
 
       // The search reaches descendants at any depth, so rvGames below is found even if it sits
       // inside refreshView.
-      id = R$id.refresh_view;
+      id = R.id.refresh_view;
       SwipeRefreshLayout refreshView = ViewBindings.findChildViewById(rootView, id);
       if (refreshView == null) {
         break missingId;
       }
 
-      id = R$id.rv_games;
+      id = R.id.rv_games;
       RecyclerView rvGames = ViewBindings.findChildViewById(rootView, id);
       if (rvGames == null) {
         break missingId;
       }
 
-      id = R$id.tv_coin_count;
+      id = R.id.tv_coin_count;
       TextView tvCoinCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCoinCount == null) {
         break missingId;
       }
 
-      id = R$id.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

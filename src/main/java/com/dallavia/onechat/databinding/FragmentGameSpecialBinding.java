@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.dallavia.onechat.R$id;
-import com.dallavia.onechat.R$layout;
+import com.dallavia.onechat.R;
 
 /**
  * Binding for fragment_game_special, whose only required child is iv under a ConstraintLayout
@@ -46,7 +45,7 @@ public final class FragmentGameSpecialBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // False is always passed, so parent only supplies layout params; attachToParent with a null
     // parent throws NullPointerException at addView.
-    View root = inflater.inflate(R$layout.fragment_game_special, parent, false);
+    View root = inflater.inflate(R.layout.fragment_game_special, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +57,7 @@ public final class FragmentGameSpecialBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R$id.iv;
+      id = R.id.iv;
       ImageView iv = ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
