@@ -1,6 +1,5 @@
 package com.dallavia.onechat;
 
-import android.support.v4.media.a_2;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -90,91 +89,91 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/item_angels_0".equals(tag)) {
             return new ItemAngelsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.h("The tag for item_angels is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_angels is invalid. Received: " + tag);
         }
         case  2: {
           if ("layout/item_conversation_0".equals(tag)) {
             return new ItemConversationBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.h("The tag for item_conversation is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_conversation is invalid. Received: " + tag);
         }
         case  3: {
           if ("layout/item_game_0".equals(tag)) {
             return new ItemGameBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.h("The tag for item_game is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_game is invalid. Received: " + tag);
         }
         case  4: {
           if ("layout/item_gift_0".equals(tag)) {
             return new ItemGiftBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.h("The tag for item_gift is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_gift is invalid. Received: " + tag);
         }
         case  5: {
           if ("layout/item_language_0".equals(tag)) {
             return new ItemLanguageBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.h("The tag for item_language is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_language is invalid. Received: " + tag);
         }
         case  6: {
           if ("layout/item_membership_banner_0".equals(tag)) {
             return new ItemMembershipBannerBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.h("The tag for item_membership_banner is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_membership_banner is invalid. Received: " + tag);
         }
         case  7: {
           if ("layout/item_my_coin_0".equals(tag)) {
             return new ItemMyCoinBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.h("The tag for item_my_coin is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_my_coin is invalid. Received: " + tag);
         }
         case  8: {
           if ("layout/item_my_coin_vip_0".equals(tag)) {
             return new ItemMyCoinVipBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.h("The tag for item_my_coin_vip is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_my_coin_vip is invalid. Received: " + tag);
         }
         case  9: {
           if ("layout/item_payment_methods_0".equals(tag)) {
             return new ItemPaymentMethodsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.h("The tag for item_payment_methods is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_payment_methods is invalid. Received: " + tag);
         }
         case  10: {
           if ("layout/item_photo_0".equals(tag)) {
             return new ItemPhotoBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.h("The tag for item_photo is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_photo is invalid. Received: " + tag);
         }
         case  11: {
           if ("layout/item_video_0".equals(tag)) {
             return new ItemVideoBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.h("The tag for item_video is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_video is invalid. Received: " + tag);
         }
         case  12: {
           if ("layout/item_video_message_0".equals(tag)) {
             return new ItemVideoMessageBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.h("The tag for item_video_message is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_video_message is invalid. Received: " + tag);
         }
         case  13: {
           if ("layout/item_vip_type_0".equals(tag)) {
             return new ItemVipTypeBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.h("The tag for item_vip_type is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_vip_type is invalid. Received: " + tag);
         }
         case  14: {
           if ("layout/item_vip_type_special_0".equals(tag)) {
             return new ItemVipTypeSpecialBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.h("The tag for item_vip_type_special is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_vip_type_special is invalid. Received: " + tag);
         }
         case  15: {
           if ("layout/layout_gift_page_0".equals(tag)) {
             return new LayoutGiftPageBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.h("The tag for layout_gift_page is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_gift_page is invalid. Received: " + tag);
         }
       }
     }
