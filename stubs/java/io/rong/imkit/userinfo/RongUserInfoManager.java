@@ -1,0 +1,83 @@
+// Stand-in for RongCloud's IM SDK (io.rong.imkit.userinfo.RongUserInfoManager): the kit's user info cache, filled from the app's provider.
+package io.rong.imkit.userinfo;
+
+import io.rong.imlib.model.UserInfo;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class RongUserInfoManager {
+    public interface UserDataObserver {
+        void onUserUpdate(UserInfo info);
+    }
+
+    private static final RongUserInfoManager INSTANCE = new RongUserInfoManager();
+
+    private final Map<String, UserInfo> cache = new HashMap<>();
+    private final List<UserDataObserver> observers = new CopyOnWriteArrayList<>();
+    private UserDataProvider.UserInfoProvider userInfoProvider;
+    private boolean isCacheUserInfo = true;
+
+    public static RongUserInfoManager getInstance() {
+        return INSTANCE;
+    }
+
+    public synchronized void reset() {
+        cache.clear();
+        observers.clear();
+        userInfoProvider = null;
+        isCacheUserInfo = true;
+    }
+
+    public void setUserInfoProvider(UserDataProvider.UserInfoProvider provider, boolean isCacheUserInfo) {
+        this.userInfoProvider = provider;
+        this.isCacheUserInfo = isCacheUserInfo;
+    }
+
+    /** The cached info; on a miss the provider is asked, and what it returns is cached (when caching is on). */
+    public UserInfo getUserInfo(String userId) {
+        if (userId == null) {
+            return null;
+        }
+        synchronized (this) {
+            UserInfo cached = cache.get(userId);
+            if (cached != null) {
+                return cached;
+            }
+        }
+        UserDataProvider.UserInfoProvider provider = userInfoProvider;
+        if (provider == null) {
+            return null;
+        }
+        UserInfo info = provider.getUserInfo(userId);
+        if (info != null && isCacheUserInfo) {
+            synchronized (this) {
+                cache.put(userId, info);
+            }
+        }
+        return info;
+    }
+
+    /** Stores the info (replacing what was cached for its user) and tells the observers. */
+    public void refreshUserInfoCache(UserInfo info) {
+        if (info == null || info.getUserId() == null) {
+            return;
+        }
+        synchronized (this) {
+            cache.put(info.getUserId(), info);
+        }
+        for (UserDataObserver observer : observers) {
+            observer.onUserUpdate(info);
+        }
+    }
+
+    public void addUserDataObserver(UserDataObserver observer) {
+        observers.add(observer);
+    }
+
+    public void removeUserDataObserver(UserDataObserver observer) {
+        observers.remove(observer);
+    }
+}
