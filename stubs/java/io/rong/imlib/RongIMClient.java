@@ -312,10 +312,13 @@ public class RongIMClient {
         }
     }
 
+    /** Observers hear changes on the main thread. */
     private void notifyStoreObservers(ConversationIdentifier identifier) {
-        for (StoreObserver observer : storeObservers) {
-            observer.onConversationChanged(identifier);
-        }
+        runOnMain(() -> {
+            for (StoreObserver observer : storeObservers) {
+                observer.onConversationChanged(identifier);
+            }
+        });
     }
 
     /** Sends a message as the connected user; the callback hears onAttached, then onSuccess or onError. */
@@ -617,7 +620,8 @@ public class RongIMClient {
         }
     }
 
-    void runOnMain(Runnable runnable) {
+    /** Runs now when on the main thread, else posts it there. */
+    public void runOnMain(Runnable runnable) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             runnable.run();
         } else {

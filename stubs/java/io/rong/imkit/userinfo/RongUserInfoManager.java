@@ -1,6 +1,7 @@
 // Stand-in for RongCloud's IM SDK (io.rong.imkit.userinfo.RongUserInfoManager): the kit's user info cache, filled from the app's provider.
 package io.rong.imkit.userinfo;
 
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.UserInfo;
 
 import java.util.HashMap;
@@ -60,7 +61,7 @@ public class RongUserInfoManager {
         return info;
     }
 
-    /** Stores the info (replacing what was cached for its user) and tells the observers. */
+    /** Stores the info (replacing what was cached for its user) and tells the observers (on the main thread). */
     public void refreshUserInfoCache(UserInfo info) {
         if (info == null || info.getUserId() == null) {
             return;
@@ -68,9 +69,11 @@ public class RongUserInfoManager {
         synchronized (this) {
             cache.put(info.getUserId(), info);
         }
-        for (UserDataObserver observer : observers) {
-            observer.onUserUpdate(info);
-        }
+        RongIMClient.getInstance().runOnMain(() -> {
+            for (UserDataObserver observer : observers) {
+                observer.onUserUpdate(info);
+            }
+        });
     }
 
     public void addUserDataObserver(UserDataObserver observer) {
