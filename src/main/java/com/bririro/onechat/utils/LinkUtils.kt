@@ -18,7 +18,7 @@ object LinkUtils {
      * Missing or non-numeric "self_call_time" falls back to 5.
      */
     fun getselfCallTimeGone():Int{
-        val configListStr = SpUtil.getString("configList", storeName = "user")
+        val configListStr = SpUtil.getString("configList", spName = "user")
         val configList = JSON.parseArray(configListStr, Config::class.java) ?: emptyList()
         val find = configList.find { it.key == "self_call_time" }
         ?.value?.toIntOrNull()
@@ -30,7 +30,7 @@ object LinkUtils {
      */
     fun getFreeCardLinkPrice():Int{
 
-        val configListStr = SpUtil.getString("configList", storeName = "user")
+        val configListStr = SpUtil.getString("configList", spName = "user")
         val configList = JSON.parseArray(configListStr, Config::class.java) ?: emptyList()
         val find = configList.find { it.key == "freecardlinkPrice" }
         ?.value?.toIntOrNull()
