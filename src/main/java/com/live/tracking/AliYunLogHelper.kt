@@ -7,7 +7,7 @@ import com.aliyun.sls.android.producer.LogProducerClient
 import com.aliyun.sls.android.producer.LogProducerConfig
 import com.aliyun.sls.android.producer.LogProducerException
 import com.aliyun.sls.android.producer.LogProducerResult
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.FileUtils
 import com.google.gson.Gson
 
 /**
@@ -83,7 +83,7 @@ class AliYunLogHelper private constructor() {
         config?.setDropDelayLog(1)
 
         //添加持久化缓存文件
-        if (b_2.d(b_2.f(logDir))) {
+        if (FileUtils.createOrExistsFile(FileUtils.getFileByPath(logDir))) {
             config?.setPersistent(1)
             config?.setPersistentFilePath(logDir)
             config?.setPersistentMaxFileCount(10)//缓存文件个数

@@ -8,9 +8,9 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.i_2
-import screenutil.ScreenUtil
-import sizeutil.SizeUtil
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.Utils
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -26,8 +26,8 @@ object HttpCapture {
     val threadPool: ExecutorService = Executors.newFixedThreadPool(1)
 
     init {
-        // Loads i_2 before the save path is resolved
-        i_2.a
+        // Makes sure the utility library holds the app before the save path is resolved
+        Utils.getApp()
     }
 
     /**
@@ -36,7 +36,7 @@ object HttpCapture {
      */
     val SAVE_PATH: String = "${
         if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()) {
-            com.bumptech.glide.d.b().externalCacheDir?.parentFile?.absolutePath ?: ""
+            Utils.getApp().externalCacheDir?.parentFile?.absolutePath ?: ""
         } else {
           ""
         }
@@ -44,10 +44,10 @@ object HttpCapture {
 
     private fun createActivityFloatView(activity: Activity): View {
         val root = View.inflate(activity, R.layout.view_activity_float, null)
-        val tvLog = root.findViewById<TextView>(R.id.tv_com_levine_hc_http_log)
+        val tvLog = root.findViewById<TextView>(R.id.tv_com_levine_hc_http_log)!!
         // The 50dp size set here must match the 50dp used in the touch hit test and drag centring
         // below.
-        val lp = FrameLayout.LayoutParams(SizeUtil.dpToPx(50f), SizeUtil.dpToPx(50f))
+        val lp = FrameLayout.LayoutParams(SizeUtils.dp2px(50f), SizeUtils.dp2px(50f))
         tvLog.x = x
         tvLog.y = y
         tvLog.layoutParams = lp
@@ -61,8 +61,8 @@ object HttpCapture {
                         // Only a DOWN inside the 50dp button is consumed. Otherwise false is
                         // returned, so this listener gets no MOVE/UP for that gesture and touches
                         // elsewhere pass through.
-                        if (event.x > tvLog.x && event.x < tvLog.x + SizeUtil.dpToPx(50f) &&
-                            event.y > tvLog.y && event.y < tvLog.y + SizeUtil.dpToPx(50f)
+                        if (event.x > tvLog.x && event.x < tvLog.x + SizeUtils.dp2px(50f) &&
+                            event.y > tvLog.y && event.y < tvLog.y + SizeUtils.dp2px(50f)
                         ) {
                             downTime = System.currentTimeMillis()
                             return true
@@ -72,8 +72,8 @@ object HttpCapture {
 
                     MotionEvent.ACTION_MOVE -> {
                         // Centres the button under the finger.
-                        y = event.y - SizeUtil.dpToPx(50f) / 2
-                        x = event.x - SizeUtil.dpToPx(50f) / 2
+                        y = event.y - SizeUtils.dp2px(50f) / 2
+                        x = event.x - SizeUtils.dp2px(50f) / 2
                         tvLog.x = x
                         tvLog.y = y
                         return true
@@ -83,10 +83,10 @@ object HttpCapture {
                         // On release the button snaps to the nearer side edge. With a 1080px
                         // screen and 50dp = 150px, a centre at 600 is past 540, so x becomes 930.
                         // Only x snaps; y keeps the drop point.
-                        if (x + SizeUtil.dpToPx(50f) / 2 >= ScreenUtil.getScreenWidth() / 2) {
-                            x = ScreenUtil.getScreenWidth().toFloat() - SizeUtil.dpToPx(50f)
+                        if (x + SizeUtils.dp2px(50f) / 2 >= ScreenUtils.getScreenWidth() / 2) {
+                            x = ScreenUtils.getScreenWidth().toFloat() - SizeUtils.dp2px(50f)
                         }
-                        if (x + SizeUtil.dpToPx(50f) / 2 < ScreenUtil.getScreenWidth() / 2) {
+                        if (x + SizeUtils.dp2px(50f) / 2 < ScreenUtils.getScreenWidth() / 2) {
                             x = 0f
                         }
                         tvLog.x = x
@@ -111,9 +111,9 @@ object HttpCapture {
         // Adds the view once per activity. If it is already present, only the shared position is
         // reapplied, since it may have been moved on another screen.
         if (fl == null) {
-            activity.findViewById<FrameLayout>(android.R.id.content).addView(createActivityFloatView(activity))
+            activity.findViewById<FrameLayout>(android.R.id.content)!!.addView(createActivityFloatView(activity))
         } else {
-            val tvLog = fl.findViewById<TextView>(R.id.tv_com_levine_hc_http_log)
+            val tvLog = fl.findViewById<TextView>(R.id.tv_com_levine_hc_http_log)!!
             tvLog.x = x
             tvLog.y = y
         }

@@ -2,6 +2,7 @@ package com.valralix.netcapture
 
 import android.util.Log
 import com.alibaba.fastjson.JSON
+import com.blankj.utilcode.util.FileIOUtils
 import okhttp3.FormBody
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -83,13 +84,13 @@ class HttpCaptureInterceptor : Interceptor {
                 // A null parse result starts a new list; any exception is only logged, so that
                 // entry is lost.
                 val dataArrayList = JSON.parseArray(
-                    com.bumptech.glide.e_2.y(HttpCapture.SAVE_PATH),
+                    FileIOUtils.readFile2String(HttpCapture.SAVE_PATH),
                     ResponseData::class.java
                 ) ?: arrayListOf()
                 // Newest entry goes first, so take() keeps the 30 most recent and drops the
                 // oldest.
                 dataArrayList.add(0, data)
-                com.bumptech.glide.e_2.C(
+                FileIOUtils.writeFileFromString(
                     HttpCapture.SAVE_PATH,
                     JSON.toJSONString(dataArrayList.take(MAX_RESPONSE_COUNT))
                 )

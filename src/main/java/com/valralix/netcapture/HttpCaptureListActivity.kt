@@ -10,6 +10,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSON
+import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.FileUtils
 import com.valralix.netcapture.databinding.ActivityHttpCaptureBinding
 import com.valralix.netcapture.databinding.ItemHttpCaptureBinding
 import java.text.SimpleDateFormat
@@ -42,11 +44,11 @@ class HttpCaptureListActivity : AppCompatActivity() {
                 .setMessage("确定要清空全部日志吗？")
                 .setNegativeButton("取消") { di, _ -> di?.dismiss() }
                 .setPositiveButton("确定") { di, _ ->
-                    val dir = com.blankj.utilcode.util.b_2.f(HttpCapture.SAVE_PATH)
+                    val dir = FileUtils.getFileByPath(HttpCapture.SAVE_PATH)
                     // SAVE_PATH may be a directory or a single file, so both cases are handled.
                     if (dir != null) {
                         when {
-                            dir.isDirectory -> com.blankj.utilcode.util.b_2.e(dir)
+                            dir.isDirectory -> FileUtils.delete(dir)
                             dir.exists() && dir.isFile -> dir.delete()
                         }
                     }
@@ -70,7 +72,7 @@ class HttpCaptureListActivity : AppCompatActivity() {
         thread {
             try {
                 val dataList = JSON.parseArray(
-                    com.bumptech.glide.e_2.y(HttpCapture.SAVE_PATH),
+                    FileIOUtils.readFile2String(HttpCapture.SAVE_PATH),
                     ResponseData::class.java
                 ) ?: listOf()
                 runOnUiThread {
