@@ -10,7 +10,6 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.blankj.utilcode.util.SPUtils;
-import com.facebook.e_2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.live.tracking.AliYunLogHelper;
@@ -183,7 +182,7 @@ public class GPPayManager {
         if (!bSetup || skuDetail == null) return;
         String skuId = skuDetail.getSku();
         PayParam payParam = new PayParam("google", skuId);
-        BaseBundle args = payParam.r;
+        BaseBundle args = payParam.getExtras();
         args.putBoolean("SkuTypeSubs", isSub);
         JSONObject payload = new JSONObject();
         try {
@@ -216,7 +215,7 @@ public class GPPayManager {
         PaymentDispatcher.paymentListeners.add(listener);
         PayClientFactory mGoogleClientFactory = PaymentDispatcher.clientFactory;
         // The activity is launched only when the factory returns a client for payParam.a.
-        if (mGoogleClientFactory != null && mGoogleClientFactory.getClient(payParam.a) != null) {
+        if (mGoogleClientFactory != null && mGoogleClientFactory.getClient(payParam.channel) != null) {
             Intent intent = new Intent(mContext, ProxyPayActivity.class);
             // The application context is not an Activity, so FLAG_ACTIVITY_NEW_TASK is needed to
             // start an activity from it.
@@ -264,11 +263,11 @@ public class GPPayManager {
                             HashMap<String,String> gpHashMap = new HashMap<>();
                             gpHashMap.put("content",new Gson().toJson(itemIds));
                             if (!TextUtils.isEmpty("queryGoodsForInAppBeansNull")) {
-                                e_2.A(gpHashMap, AliYunLogHelper.getInstance(),"queryGoodsForInAppBeansNull");
+                                AliYunLogHelper.getInstance().postFormData("queryGoodsForInAppBeansNull", gpHashMap);
                             }
 
                             // fall back to the cached product details
-                            String gpdataInApp = SPUtils.getInstance().sp.getString("gpdataInApp","");
+                            String gpdataInApp = SPUtils.getInstance().getString("gpdataInApp","");
                             if (!TextUtils.isEmpty(gpdataInApp)) {
                                 List<SkuDetails> skuDetailList = new Gson().fromJson(gpdataInApp,new TypeToken<List<SkuDetails>>(){}.getType());
                                 if (skuDetailList != null && skuDetailList.size() > 0){
@@ -314,11 +313,11 @@ public class GPPayManager {
                             HashMap<String,String> gpHashMap = new HashMap<>();
                             gpHashMap.put("content",new Gson().toJson(itemIds));
                             if (!TextUtils.isEmpty("queryGoodsForSubVipNull")) {
-                                e_2.A(gpHashMap, AliYunLogHelper.getInstance(),"queryGoodsForSubVipNull");
+                                AliYunLogHelper.getInstance().postFormData("queryGoodsForSubVipNull", gpHashMap);
                             }
 
                             // fall back to the cached product details
-                            String gpdataSub = SPUtils.getInstance().sp.getString("gpdataSub","");
+                            String gpdataSub = SPUtils.getInstance().getString("gpdataSub","");
                             if (!TextUtils.isEmpty(gpdataSub)) {
                                 List<SkuDetails> skuDetailList = new Gson().fromJson(gpdataSub,new TypeToken<List<SkuDetails>>(){}.getType());
                                 if (skuDetailList != null && skuDetailList.size() > 0){

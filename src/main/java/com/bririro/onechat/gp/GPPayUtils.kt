@@ -44,7 +44,7 @@ object GPPayUtils {
         }
         val billingClient = GooglePaymentMgr.getInstance().billingClient
         if (billingClient == null) {
-            GPPayManager.getInstance().initGP(YApp.getApplication())
+            GPPayManager.getInstance().initGP(YApp.application)
             return
         }
         billingClient.queryPurchasesAsync("inapp") { billingResult, purchases ->
@@ -61,7 +61,7 @@ object GPPayUtils {
         }
         val billingClient = GooglePaymentMgr.getInstance().billingClient
         if (billingClient == null) {
-            GPPayManager.getInstance().initGP(YApp.getApplication())
+            GPPayManager.getInstance().initGP(YApp.application)
             return
         }
         billingClient.queryPurchasesAsync("subs") { billingResult, purchases ->
@@ -99,9 +99,9 @@ object GPPayUtils {
                 val purchase = purchasesList[i]
                 if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED &&
                     purchase.isAcknowledged) {
-                    Log.e("PayManager","getOldOrdId   "+purchase.accountIdentifiers!!.obfuscatedAccountId+" PurchaseToken "+purchase.purchaseToken)
+                    Log.e("PayManager","getOldOrdId   "+purchase.accountIdentifiers?.obfuscatedAccountId+" PurchaseToken "+purchase.purchaseToken)
                     val id=GPTokenAndOrderId()
-                    id.oldOrdId=purchase.accountIdentifiers!!.obfuscatedAccountId
+                    id.oldOrdId=purchase.accountIdentifiers?.obfuscatedAccountId ?: ""
                     id.oldPurchaseToken=purchase.purchaseToken
                     done?.finishDone(Gson().toJson(id))
                 }
@@ -125,11 +125,11 @@ object GPPayUtils {
     // Verifies the subscription with the server, then consumes it
     private fun checkPurchaseSignSub(purchase: Purchase) {
         val orderId =
-            purchase.accountIdentifiers!!.obfuscatedProfileId
+            purchase.accountIdentifiers?.obfuscatedProfileId
         val payloadBean= PayloadBean()
         payloadBean.orderId=orderId
         payloadBean.appId=RequestConst.PACKAGE_APP_ID
-        payloadBean.userId=UserManager.getUserId()
+        payloadBean.userId=UserManager.userId
         val json = Gson().toJson(payloadBean)
         val token = purchase.purchaseToken
         val productId = purchase.skus[0]
@@ -137,7 +137,7 @@ object GPPayUtils {
             RequestConst.PACKAGE_APP_ID + token + productId + json + "google-pay"
         )
 
-        YApp.getGlobalScope().launch {
+        YApp.globalScope.launch {
             kotlin.runCatching {
                 val params: MutableMap<String, String> = HashMap()
                 params["payloadBean"] = json
@@ -153,7 +153,7 @@ object GPPayUtils {
                     token,
                     token,
                     json,
-                    "com.example.chatapp",
+                    "com.dallavia.onechat",
                     sign
                 )
                 if (result.isFail()) {
@@ -177,18 +177,18 @@ object GPPayUtils {
     // Verifies the in-app purchase with the server, then force-consumes it
     private fun checkPurchaseSignBean(purchase: Purchase) {
         val orderId =
-            purchase.accountIdentifiers!!.obfuscatedProfileId
+            purchase.accountIdentifiers?.obfuscatedProfileId
         val payloadBean=PayloadBean()
         payloadBean.orderId=orderId
         payloadBean.appId=RequestConst.PACKAGE_APP_ID
-        payloadBean.userId=UserManager.getUserId()
+        payloadBean.userId=UserManager.userId
         val json = Gson().toJson(payloadBean)
         val token = purchase.purchaseToken
         val productId = purchase.skus[0]
         val sign= MD5.md5(
             RequestConst.PACKAGE_APP_ID + token + productId + json + "google-pay"
         )
-        YApp.getGlobalScope().launch {
+        YApp.globalScope.launch {
             kotlin.runCatching {
                 val params: MutableMap<String, String> = HashMap()
                 params["payloadBean"] = json
@@ -204,7 +204,7 @@ object GPPayUtils {
                     token,
                     token,
                     json,
-                    "com.example.chatapp",
+                    "com.dallavia.onechat",
                     sign
                 )
                 if (result.isFail()) {

@@ -13,12 +13,11 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.android.billingclient.api.SkuDetailsResponseListener;
-import com.facebook.e_2;
 import com.live.tracking.AliYunLogHelper;
 import com.quvideo.xiaoying.vivaiap.payment.PayParam;
 import com.bririro.onechat.base.UserManager;
 
-import pay.PayClient;
+import payment.PayClient;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -59,17 +58,17 @@ public class GooglePayClient extends PayClient {
 
         // Defaults: subscription, not consumable, empty payload, auto-consume on. subUpGrade -1
         // selects the default proration mode.
-        boolean isSubs = payParam.r.getBoolean("SkuTypeSubs", true);
-        boolean isConsume = payParam.r.getBoolean("SkuTypeConsume", false);
-        String payLoad = payParam.r.getString("SkuPayload", "");
-        boolean isAutoConsume = payParam.r.getBoolean("AutoConsume", true);
-        String jsonSkuDetails = payParam.r.getString("jsonSkuDetails", "");
-        final int subUpGrade = payParam.r.getInt("subUpGrade", -1);
-        final String goodsIdWaitingToReplace = payParam.r.getString(Param.WAITING_TO_REPLACE_ID);
-        final String oldSkuPurchaseToken = payParam.r.getString(Param.OldSkuPurchaseToken);
+        boolean isSubs = payParam.getExtras().getBoolean("SkuTypeSubs", true);
+        boolean isConsume = payParam.getExtras().getBoolean("SkuTypeConsume", false);
+        String payLoad = payParam.getExtras().getString("SkuPayload", "");
+        boolean isAutoConsume = payParam.getExtras().getBoolean("AutoConsume", true);
+        String jsonSkuDetails = payParam.getExtras().getString("jsonSkuDetails", "");
+        final int subUpGrade = payParam.getExtras().getInt("subUpGrade", -1);
+        final String goodsIdWaitingToReplace = payParam.getExtras().getString(Param.WAITING_TO_REPLACE_ID);
+        final String oldSkuPurchaseToken = payParam.getExtras().getString(Param.OldSkuPurchaseToken);
 
         List<String> skuList = new ArrayList<>();
-        skuList.add(payParam.b);
+        skuList.add(payParam.goodsId);
         SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
         params.setSkusList(skuList).setType(isSubs ? BillingClient.SkuType.SUBS : BillingClient.SkuType.INAPP);
 
@@ -120,7 +119,7 @@ public class GooglePayClient extends PayClient {
         eventData.put("method", "real_startPay");
         eventData.put("orderId", orderId);
         if (!TextUtils.isEmpty("yako_gp_event")) {
-            e_2.A(eventData, AliYunLogHelper.getInstance(), "yako_gp_event");
+            AliYunLogHelper.getInstance().postFormData("yako_gp_event", eventData);
         }
         BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
         // Replacement parameters apply only to subscriptions with an old purchase token. Otherwise
@@ -169,7 +168,7 @@ public class GooglePayClient extends PayClient {
     }
 
     /**
-     * Bundle keys read from payParam.r. They are kept at source level only.
+     * Bundle keys read from payParam.getExtras(). They are kept at source level only.
      */
     @Retention(RetentionPolicy.SOURCE)
     public @interface Param {

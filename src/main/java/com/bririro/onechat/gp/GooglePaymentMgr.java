@@ -18,7 +18,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.android.billingclient.api.SkuDetailsResponseListener;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.bririro.onechat.model.PayConfig;
@@ -207,7 +207,7 @@ public class GooglePaymentMgr {
                 billingClient.querySkuDetailsAsync(builder.build(), new SkuDetailsResponseListener() {
                     @Override
                     public void onSkuDetailsResponse(BillingResult billingResult, @Nullable List<SkuDetails> skuDetailsList) {
-                        // Non-empty results are passed to j_2 as JSON under a key for each type.
+                        // Non-empty results are stored in SPUtils as JSON under a key for each type.
                         // The caller's listener is notified whether or not details came back.
                         if (skuDetailsList != null && skuDetailsList.size() > 0) {
                             List<String> skuIds = new ArrayList<>();
@@ -216,10 +216,10 @@ public class GooglePaymentMgr {
                             }
                             if (BillingClient.SkuType.INAPP.equals(goodsType)){
                                 Log.e("PayManager", "querySkuDetailsAsync onSkuDetailsResponse " + "INApp  not null " + new Gson().toJson(skuIds));
-                                j_2.a().c("gpdataInApp",new Gson().toJson(skuDetailsList));
+                                SPUtils.getInstance().put("gpdataInApp",new Gson().toJson(skuDetailsList));
                             }else if (BillingClient.SkuType.SUBS.equals(goodsType)){
                                 Log.e("PayManager", "querySkuDetailsAsync onSkuDetailsResponse " + "Sub  not null " + new Gson().toJson(skuIds));
-                                j_2.a().c("gpdataSub", new Gson().toJson(skuDetailsList));
+                                SPUtils.getInstance().put("gpdataSub", new Gson().toJson(skuDetailsList));
                             }
 
                         } else {
