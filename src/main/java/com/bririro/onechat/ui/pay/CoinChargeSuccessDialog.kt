@@ -46,13 +46,13 @@ class CoinChargeSuccessDialog(context: Context, private val coinCount:Int,
         fun show(context: Context, coinCount: Int, onContinue: () -> Unit) {
             val builder = XPopup.Builder(context)
                 .apply {
-                    n(false)
-                    o(false)
-                    t(true)
+                    dismissOnBackPressed(false)
+                    dismissOnTouchOutside(false)
+                    isDestroyOnDismiss(true)
                 }
             // the builder's popup options are attached to the dialog directly
             val view: BasePopupView = CoinChargeSuccessDialog(context, coinCount, onContinue)
-            view.popupInfo = builder.b
+            view.popupInfo = builder.popupInfo
             view.show()
         }
     }

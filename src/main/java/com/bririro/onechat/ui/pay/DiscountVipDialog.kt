@@ -64,7 +64,7 @@ class DiscountVipDialog(context: Context): CenterPopupView(context) {
         PayUtils.discountVipShowing = true
         vb = DialogDiscountVipBinding.bind(popupImplView)
         vb.tvTitle.text= payConfig?.name
-        vb.tvPrice.text= "${payConfig?.title?.j()}${payConfig?.price}"
+        vb.tvPrice.text= "${payConfig?.title?.first()}${payConfig?.price}"
         vb.btnBuyNow.click {
             payConfig?.let {
                 // The flag is set before the payment dialog opens. With no payConfig, nothing
@@ -99,9 +99,9 @@ class DiscountVipDialog(context: Context): CenterPopupView(context) {
             if (PayUtils.discountVipShowing) return
             val builder = XPopup.Builder(context)
                 .apply {
-                    n(true)
-                    o(true)
-                    t(false)
+                    dismissOnBackPressed(true)
+                    dismissOnTouchOutside(true)
+                    isDestroyOnDismiss(false)
                 }
             // the builder's popup options are attached to the dialog directly
             val dialog = DiscountVipDialog(context).apply {
@@ -109,7 +109,7 @@ class DiscountVipDialog(context: Context): CenterPopupView(context) {
                 this.payConfig=payConfig
                 this.disCountExpireTime=disCountExpireTime
             }
-            dialog.popupInfo = builder.b
+            dialog.popupInfo = builder.popupInfo
             dialog.show()
         }
     }

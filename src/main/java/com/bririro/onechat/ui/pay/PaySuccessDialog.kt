@@ -3,8 +3,8 @@ package com.bririro.onechat.ui.pay
 import android.content.Context
 import androidx.lifecycle.lifecycleScope
 import com.valralix.base.utils.click
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BottomPopupView
-import com.lxj.xpopup.core.s_2
 import com.dallavia.onechat.R
 import com.dallavia.onechat.databinding.DialogPaySuccessBinding
 import kotlinx.coroutines.launch
@@ -41,16 +41,16 @@ class PaySuccessDialog(context: Context) : BottomPopupView(context) {
     companion object {
         fun show(context: Context, onConfirm: (() -> Unit)? = null) {
             // Configure the popup and attach its settings to the dialog.
-            val builder = e.b_2(context)
-            builder.n(false)
-            builder.o(false)
-            builder.t(true)
+            val builder = XPopup.Builder(context)
+            builder.dismissOnBackPressed(false)
+            builder.dismissOnTouchOutside(false)
+            builder.isDestroyOnDismiss(true)
             val popupView = PaySuccessDialog(context).apply {
                 // The callback is stored before show(), so it is already set when onCreate wires
                 // the button.
                 this.onConfirm = onConfirm
             }
-            popupView.popupInfo = builder.b as s_2
+            popupView.popupInfo = builder.popupInfo
             popupView.show()
         }
     }

@@ -2,7 +2,7 @@ package com.bririro.onechat.ui.pay
 
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.SPUtils
 import com.valralix.base.utils.SpUtil
 import com.bririro.onechat.base.UserManager
 import com.bririro.onechat.base.YApp
@@ -29,10 +29,10 @@ object PayUtils {
      */
     var discountUsed: Boolean // 折扣付款
         get() {
-            return j_2.a().a.getBoolean("discount_used_v", false)
+            return SPUtils.getInstance().getBoolean("discount_used_v", false)
         }
         set(value) {
-            j_2.a().a.edit().putBoolean("discount_used_v", value).apply()
+            SPUtils.getInstance().put("discount_used_v", value)
         }
     var discountPayConfig: PayConfig? = null // 折扣价格
     var dismissCount: Int = 0

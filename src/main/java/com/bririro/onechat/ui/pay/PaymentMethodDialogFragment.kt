@@ -31,7 +31,6 @@ import com.valralix.base.net.ApiException
 import com.valralix.base.utils.SpUtil
 import com.valralix.base.utils.click
 import com.valralix.base.utils.requireNotNull
-import com.facebook.e_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -131,10 +130,7 @@ class PaymentMethodDialogFragment(private var payConfig: PayConfig? = null) :
                 PayUtils.dismissCount++
                 lifecycleScope.launch {
                     IMUtils.messageHashMap.emit(
-                        e_2.o(
-                            "key",
-                            "action_dismiss_vip_dialog"
-                        )
+                        hashMapOf("key" to "action_dismiss_vip_dialog")
                     )
                 }
 
@@ -192,7 +188,7 @@ class PaymentMethodDialogFragment(private var payConfig: PayConfig? = null) :
 
 
     private fun openUpi(upi: String) {
-        val paramsMap = e_2.o("openUpi", upi)
+        val paramsMap = hashMapOf("openUpi" to upi)
         // Indices 3 and 4 are read as the caller of openUpi and that caller's caller. They depend
         // on how many frames the runtime puts first, so moving this code into a helper shifts
         // which frames are logged.
@@ -205,7 +201,7 @@ class PaymentMethodDialogFragment(private var payConfig: PayConfig? = null) :
         paramsMap["lastClassName"] = lastClassName
         paramsMap["lastMethodName"] = lastMethodName
         if (!TextUtils.isEmpty("onKVEventWitchClassInfo")) {
-            e_2.A(paramsMap, AliYunLogHelper.getInstance(), "onKVEventWitchClassInfo")
+            AliYunLogHelper.getInstance().postFormData("onKVEventWitchClassInfo", paramsMap)
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             try {
@@ -328,7 +324,7 @@ class PaymentMethodDialogFragment(private var payConfig: PayConfig? = null) :
                                 val paramsMap = HashMap<String, String>()
                                 paramsMap.put("type", "vip")
                                 if (!TextUtils.isEmpty("GP_Pay_SkuDetails_null")) {
-                                    e_2.A(paramsMap, AliYunLogHelper.getInstance(), "GP_Pay_SkuDetails_null")
+                                    AliYunLogHelper.getInstance().postFormData("GP_Pay_SkuDetails_null", paramsMap)
                                 }
                                 val gpPayManager = GPPayManager.getInstance()
                                 gpPayManager.initGP(YApp.application)
@@ -348,7 +344,7 @@ class PaymentMethodDialogFragment(private var payConfig: PayConfig? = null) :
                                 val paramsMap = HashMap<String, String>()
                                 paramsMap.put("type", "beans")
                                 if (!TextUtils.isEmpty("GP_Pay_SkuDetails_null")) {
-                                    e_2.A(paramsMap, AliYunLogHelper.getInstance(), "GP_Pay_SkuDetails_null")
+                                    AliYunLogHelper.getInstance().postFormData("GP_Pay_SkuDetails_null", paramsMap)
                                 }
                                 val gpPayManager = GPPayManager.getInstance()
                                 gpPayManager.initGP(YApp.application)
@@ -381,7 +377,7 @@ class PaymentMethodDialogFragment(private var payConfig: PayConfig? = null) :
         paramsMap.put("method", "payGPDiamonds")
         paramsMap.put("orderId", orderId)
         if (!TextUtils.isEmpty("yako_gp_event")) {
-            e_2.A(paramsMap, AliYunLogHelper.getInstance(), "yako_gp_event")
+            AliYunLogHelper.getInstance().postFormData("yako_gp_event", paramsMap)
         }
         // The empty string and the two nulls fill the subscription-replacement slots that payGpVip
         // passes for VIP purchases.
@@ -419,7 +415,7 @@ class PaymentMethodDialogFragment(private var payConfig: PayConfig? = null) :
                             subUpGrade = 2
                         }
 
-                        val userId = UserManager.getUserInfo()?.userId
+                        val userId = UserManager.userInfo?.userId
                         // Without a logged-in user id nothing happens here: no purchase is started
                         // and no message is shown.
                         if (userId != null) {
@@ -453,7 +449,7 @@ class PaymentMethodDialogFragment(private var payConfig: PayConfig? = null) :
         paramsMap.put("method", "payGpVip")
         paramsMap.put("orderId", orderId)
         if (!TextUtils.isEmpty("yako_gp_event")) {
-            e_2.A(paramsMap, AliYunLogHelper.getInstance(), "yako_gp_event")
+            AliYunLogHelper.getInstance().postFormData("yako_gp_event", paramsMap)
         }
         GPPayManager.getInstance().pay(
             true, skuDetails, orderId, userId,
@@ -488,14 +484,14 @@ class PaymentMethodDialogFragment(private var payConfig: PayConfig? = null) :
          * no reference to the dialog, which is usually gone by the time Play answers.
          */
         private fun onPayGpVipResult(orderId: String, resultVo: PayResult) {
-            val isPaySuccess = resultVo.c
+            val isPaySuccess = resultVo.isSuccess
             if (isPaySuccess) {
                 val paramsMap = HashMap<String, String>()
                 paramsMap.put("method", "onReceiveResult_Success")
                 paramsMap.put("buyType", "Vip")
                 paramsMap.put("orderId", orderId)
                 if (!TextUtils.isEmpty("yako_gp_event")) {
-                    e_2.A(paramsMap, AliYunLogHelper.getInstance(), "yako_gp_event")
+                    AliYunLogHelper.getInstance().postFormData("yako_gp_event", paramsMap)
                 }
                 GPPayUtils.queryPurchaseSubConsume(true)
             } else {
@@ -504,20 +500,20 @@ class PaymentMethodDialogFragment(private var payConfig: PayConfig? = null) :
                 paramsMap.put("method", "onReceiveResult_Error")
                 paramsMap.put("orderId", orderId)
                 if (!TextUtils.isEmpty("yako_gp_event")) {
-                    e_2.A(paramsMap, AliYunLogHelper.getInstance(), "yako_gp_event")
+                    AliYunLogHelper.getInstance().postFormData("yako_gp_event", paramsMap)
                 }
             }
         }
 
         private fun onPayGPDiamondsResult(orderId: String, resultVo: PayResult) {
-            val isPaySuccess = resultVo.c
+            val isPaySuccess = resultVo.isSuccess
             if (isPaySuccess) {
                 val paramsMap = HashMap<String, String>()
                 paramsMap.put("method", "onReceiveResult_Success")
                 paramsMap.put("payType", "Beans")
                 paramsMap.put("orderId", orderId)
                 if (!TextUtils.isEmpty("yako_gp_event")) {
-                    e_2.A(paramsMap, AliYunLogHelper.getInstance(), "yako_gp_event")
+                    AliYunLogHelper.getInstance().postFormData("yako_gp_event", paramsMap)
                 }
                 try {
                     GPPayUtils.queryPurchaseConsumeBean(true)

@@ -6,9 +6,9 @@ import android.widget.TextView
 import com.alibaba.fastjson.JSON
 import com.valralix.base.ktx.toast
 import com.valralix.base.utils.click
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.BottomPopupView
-import com.lxj.xpopup.core.PopupInfo
 import com.bririro.onechat.base.UserManager
 import com.bririro.onechat.gp.DataHandler
 import com.bririro.onechat.model.PayConfig
@@ -93,7 +93,7 @@ class VipSpecialDialog(context: Context) : BottomPopupView(context) {
             return
         }
         // Clears the discount flag so the payment sheet treats this as a regular purchase.
-        PayUtils.setDiscountPay(false)
+        PayUtils.discountPay = false
         PaymentMethodDialogFragment.show(context, checkedPayConfig)
     }
     private fun requestData() {
@@ -111,7 +111,7 @@ class VipSpecialDialog(context: Context) : BottomPopupView(context) {
         val list = JSON.parseArray(DataHandler.buyProductItemsSubVip, PayConfig::class.java) ?: listOf()
         // For example, showType values [0, 1, 0] make the second item the discount config and list
         // the first and third, with the first preselected.
-        PayUtils.setDiscountPayConfig(list.firstOrNull { it.showType == 1 })
+        PayUtils.discountPayConfig = list.firstOrNull { it.showType == 1 }
         val vipList = list.filter { it.showType == 0 }
         // Preselect before setList so the first bind already marks this row.
         checkedPayConfig = vipList.firstOrNull()
@@ -124,12 +124,12 @@ class VipSpecialDialog(context: Context) : BottomPopupView(context) {
 
     companion object {
         fun show(context: Context) {
-            val builder: e.b_2 = e.b_2(context)
-            builder.n(true)
-            builder.o(true)
-            builder.t(true)
+            val builder: XPopup.Builder = XPopup.Builder(context)
+            builder.dismissOnBackPressed(true)
+            builder.dismissOnTouchOutside(true)
+            builder.isDestroyOnDismiss(true)
             val view: BasePopupView = VipSpecialDialog(context)
-            view.popupInfo = builder.b as PopupInfo
+            view.popupInfo = builder.popupInfo
             view.show()
         }
     }
