@@ -101,10 +101,10 @@ class VipSpecialDialog(context: Context) : BottomPopupView(context) {
     }
 
     private fun initData() {
-        val buyProductItemsInAppBeans = DataHandler.buyProductItemsInAppBeans
-        // With no in-app beans nothing is rendered, and checkedPayConfig stays null, so Continue
-        // only shows the toast.
-        if (buyProductItemsInAppBeans.isNullOrEmpty()) {
+        val buyProductItemsSubVip = DataHandler.buyProductItemsSubVip
+        // With no subscription plans cached nothing is rendered, and checkedPayConfig stays null,
+        // so Continue only shows the toast.
+        if (buyProductItemsSubVip.isNullOrEmpty()) {
             return
         }
         // 渲染数据
