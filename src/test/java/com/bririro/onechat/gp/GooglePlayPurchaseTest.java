@@ -61,17 +61,17 @@ import kotlinx.coroutines.BuildersKt;
 /** Coins bought on Google Play: the server check after a purchase, and the payment sheet on a device without Play. */
 @RunWith(RobolectricTestRunner.class)
 public class GooglePlayPurchaseTest {
-    /** One server for the class: the app's HTTP client keeps the address it was first built with. */
+    /** One server and buyer for the class: the app's HTTP client and user info keep what they first got. */
     private static BackendStub backend;
-    private String userId;
+    private static String userId;
 
     @Before
     public void setUp() throws Exception {
         RequestConst rc = RequestConst.INSTANCE;
         if (backend == null) {
             backend = new BackendStub(rc.getPACKAGE_APP_ID(), rc.getLOGIN_APP_SECRET(), rc.getAnchorAppId()).start().pointApp();
+            userId = backend.addAccount("buyer", "secret");
         }
-        userId = backend.addAccount("buyer", "secret");
         UserManager.INSTANCE.setCurrentUser(new User("token-" + userId, "0",
                 new User.UserInfo(1, userId, rc.getPACKAGE_APP_ID(), "buyer", null, 20, "en", null, 0, null)));
     }
