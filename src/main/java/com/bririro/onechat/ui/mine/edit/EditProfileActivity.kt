@@ -33,7 +33,7 @@ class EditProfileActivity: BaseVmActivity<EditProfileViewModel, ActivityEditProf
         vb.llHead.click {
             if (PermissionManager.hasReadWritePermission()) {
                 chooseFile(
-                    multiple = false,
+                    isMulti = false,
                     mimeTypes = arrayOf(
                         MimeTypeMap.getSingleton().getMimeTypeFromExtension("jpg") ?: "image/*"
                     )
@@ -63,7 +63,7 @@ class EditProfileActivity: BaseVmActivity<EditProfileViewModel, ActivityEditProf
                 // flow is the same as in the branch above.
                 PermissionUtil.requestReadAndWrite(this@EditProfileActivity) {
                     chooseFile(
-                        multiple = false,
+                        isMulti = false,
                         mimeTypes = arrayOf(
                             MimeTypeMap.getSingleton().getMimeTypeFromExtension("jpg") ?: "image/*"
                         )
