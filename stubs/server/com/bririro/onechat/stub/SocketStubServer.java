@@ -111,8 +111,8 @@ public class SocketStubServer implements Closeable {
     }
 
     /**
-     * Pushes a business message to every signed-in session of the user. Returns its msgId, or -1
-     * when the user has no signed-in session.
+     * Pushes a business message to every signed-in session of the user (of every user for a null
+     * userId). Returns its msgId, or -1 when no signed-in session got it.
      */
     public long push(String userId, int msgType, String contentJson) {
         long msgId = msgIds.incrementAndGet();
@@ -128,7 +128,7 @@ public class SocketStubServer implements Closeable {
         body.addProperty("sendTime", System.currentTimeMillis());
         boolean sent = false;
         for (Session session : sessions) {
-            if (session.authed && userId.equals(session.userId)) {
+            if (session.authed && (userId == null || userId.equals(session.userId))) {
                 sent |= session.send(CODE_PUSH, body.toString());
             }
         }
