@@ -78,6 +78,7 @@ class LavSocketTest {
             LavSocketImpl::class.java.getDeclaredField(name).apply { isAccessible = true }
                 .set(LavSocketImpl.instance, null)
         }
+        await("the previous sessions gone") { !server.isOnline("u1") && !server.isOnline("u2") }
     }
 
     /** The settings of SocketClientManager.init, on the stand-in's port. */

@@ -12,9 +12,4 @@ public class ServiceFinder {
     public static <T> void registeServiceImpl(Class<T> service, T impl) {
         sServices.put(service, impl);
     }
-
-    @SuppressWarnings("unchecked")
-    public static <T> T findService(Class<T> service) {
-        return (T) sServices.get(service);
-    }
 }
