@@ -41,15 +41,14 @@ import javax.imageio.ImageIO;
  * Start: {@code BackendStub stub = new BackendStub(packageAppId, loginSecret, anchorAppId).start();}
  * then {@code stub.pointApp()} sets the system properties onechat.host and onechat.api.port that
  * UrlConst reads. Seed: {@link #addAccount}. Pushes to the socket stand-in go through
- * {@link #setPusher}. The IM stand-in checks tokens with {@link #isImToken}.
+ * {@link #setPusher} (e.g. {@code stub.setPusher(socket::push)}): balance changes as 2004, anchor
+ * status as 2012, an anchor's call as 2007. The socket stand-in checks login tokens with
+ * {@link #isLoginToken}, the IM stand-in its tokens with {@link #isImToken}.
  */
 public class BackendStub {
 
     /** Receives what the server would push over the app socket: a message code and its JSON. */
     public interface Pusher {
-        /**
-         * @param userId the user to reach, or null for every connected user
-         */
         void push(String userId, int code, String json);
     }
 
@@ -168,6 +167,12 @@ public class BackendStub {
         return user.userId;
     }
 
+    /** Whether the token is the one the user got at login (what the socket stand-in checks at sign-in). */
+    public synchronized boolean isLoginToken(String appId, String userId, String token) {
+        UserRecord user = userId == null ? null : users.get(userId);
+        return user != null && user.token != null && user.token.equals(token) && user.appId.equals(appId);
+    }
+
     /** The userId an IM token was issued for, or null. */
     public synchronized String isImToken(String token) {
         return token == null ? null : imTokens.get(token);
@@ -194,7 +199,7 @@ public class BackendStub {
         return ids;
     }
 
-    /** Changes an anchor's status (0 online, 1 busy, 2 offline) and pushes it to every user. */
+    /** Changes an anchor's status (0 online, 1 busy, 2 offline) and pushes it (2012) to every user. */
     public synchronized void setAnchorStatus(String anchorUserId, int status) {
         Anchor anchor = anchorByUserId(anchorUserId);
         if (anchor == null) throw new IllegalArgumentException("no anchor " + anchorUserId);
@@ -1277,7 +1282,8 @@ public class BackendStub {
 
     private void changeStatus(Anchor anchor, int status) {
         anchor.status = status;
-        push(null, 2012, obj("id", String.valueOf(anchor.vsId), "appId", anchor.appId, "userId", anchor.userId, "status", status).toJSONString());
+        String json = obj("id", String.valueOf(anchor.vsId), "appId", anchor.appId, "userId", anchor.userId, "status", status).toJSONString();
+        for (String userId : users.keySet()) push(userId, 2012, json);
     }
 
     private void push(String userId, int code, String json) {
