@@ -43,8 +43,9 @@ import java.util.List;
 /**
  * The conversation comes from the hosting activity's intent (RouteUtils' extras). The layout
  * rc_conversation_fragment holds the RecyclerView rc_message_list and the ViewGroup rc_extension,
- * into which rc_extension_input_panel is put: its EditText edit_btn and button
- * input_panel_send_btn send text; input_panel_add_btn opens the plugin modules (hidden when there
+ * into which rc_extension_input_panel is put (without rc_extension: at the end of the root
+ * ViewGroup). Its EditText edit_btn and button input_panel_send_btn send text (a panel without
+ * both has no text input); input_panel_add_btn opens the plugin modules (hidden when there
  * are none); input_panel_voice_toggle switches to press_to_speech_btn and back.
  */
 public class ConversationFragment extends Fragment implements IViewProviderListener<UiMessage> {
@@ -64,7 +65,7 @@ public class ConversationFragment extends Fragment implements IViewProviderListe
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.rc_conversation_fragment, container, false);
         ViewGroup extension = view.findViewById(R.id.rc_extension);
-        inflater.inflate(R.layout.rc_extension_input_panel, extension, true);
+        inflater.inflate(R.layout.rc_extension_input_panel, extension != null ? extension : (ViewGroup) view, true);
         return view;
     }
 
@@ -111,6 +112,9 @@ public class ConversationFragment extends Fragment implements IViewProviderListe
     private void bindInputPanel(View view) {
         mEditText = view.findViewById(R.id.edit_btn);
         View sendButton = view.findViewById(R.id.input_panel_send_btn);
+        if (mEditText == null || sendButton == null) {
+            return;
+        }
         View addButton = view.findViewById(R.id.input_panel_add_btn);
         View voiceToggle = view.findViewById(R.id.input_panel_voice_toggle);
         View pressToSpeech = view.findViewById(R.id.press_to_speech_btn);
