@@ -25,6 +25,8 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 
+import com.bririro.onechat.stub.StandIns;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,7 +40,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Runs the app the way its host does: Robolectric boots the application from the manifest, the runner starts the
  * launcher activity, follows the activities and dialogs that the app opens and closes, and carries out a user's
- * actions from a plain-text script (-Dscript=FILE), one command a line:
+ * actions from a plain-text script (-Dscript=FILE), one command a line. The stand-ins for the app's servers
+ * (StandIns) run on this machine for the whole script.
  * <pre>
  *   tap ID_NAME            click the view with that id (the top dialog first, then the activity)
  *   type ID_NAME TEXT      put TEXT into that view
@@ -56,12 +59,20 @@ import org.robolectric.shadows.ShadowToast;
 public class AppRunner {
   private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
   private final Deque<Intent> intents = new ArrayDeque<>();
+  private StandIns servers;
 
   @Test
   public void run() throws Exception {
     String path = System.getProperty("script");
     if (path == null || path.isEmpty()) throw new IllegalArgumentException("no script: run with -Dscript=FILE");
     List<String> lines = Files.readAllLines(new File(path).toPath(), StandardCharsets.UTF_8);
+    try (StandIns servers = StandIns.start()) {
+      this.servers = servers;
+      run(lines);
+    }
+  }
+
+  private void run(List<String> lines) throws Exception {
     boolean started = false;
     for (String raw : lines) {
       String line = raw.trim();
