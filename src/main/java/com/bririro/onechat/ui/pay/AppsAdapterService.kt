@@ -21,8 +21,8 @@ class AppsAdapterService(
 ) : RecyclerView.Adapter<AppsAdapterService.AppViewHolder>() {
 
     class AppViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val appIcon: ImageView = itemView.findViewById<ImageView>(R.id.appIcon)!!
-        val appName: TextView = itemView.findViewById<TextView>(R.id.appName)!!
+        val appIcon: ImageView = itemView.findViewById(R.id.appIcon)
+        val appName: TextView = itemView.findViewById(R.id.appName)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AppViewHolder {

@@ -33,8 +33,8 @@ class AppsBottomDialog(context: Activity?, var choiceListener:ChoiceListener) : 
         // an app dismisses it.
         setCancelable(false)
 
-        mRecyclerView = contentView.findViewById<RecyclerView>(R.id.recycler_view)!!
-        val cancelDialog = contentView.findViewById<View>(R.id.cancelPayment)!!
+        mRecyclerView = contentView.findViewById(R.id.recycler_view)
+        val cancelDialog = contentView.findViewById<View>(R.id.cancelPayment)
         cancelDialog.setOnClickListener { dismiss() }
         initAdapter(context!!)
     }

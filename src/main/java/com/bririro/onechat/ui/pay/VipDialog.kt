@@ -60,8 +60,8 @@ class VipDialog(context: Context) : BottomPopupView(context) {
     }
 
     private class BannerHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val title: TextView = itemView.findViewById<TextView>(R.id.tv_title)!!
-        val content: TextView = itemView.findViewById<TextView>(R.id.tv_content)!!
+        val title: TextView = itemView.findViewById(R.id.tv_title)
+        val content: TextView = itemView.findViewById(R.id.tv_content)
     }
 
     override fun onCreate() {
