@@ -173,7 +173,10 @@ public class BackendStub {
         return user != null && user.token != null && user.token.equals(token) && user.appId.equals(appId);
     }
 
-    /** The userId an IM token was issued for, or null. */
+    /**
+     * The IM user id an IM token was issued for, or null. The app's IM knows users by their vsId
+     * (the id field of userInfo), so that is the id given back.
+     */
     public synchronized String isImToken(String token) {
         return token == null ? null : imTokens.get(token);
     }
@@ -630,7 +633,7 @@ public class BackendStub {
         users.remove(u.userId);
         accounts.values().removeIf(a -> a[1].equals(u.userId));
         guestByDevice.values().remove(u.userId);
-        imTokens.values().removeIf(id -> id.equals(u.userId));
+        imTokens.values().removeIf(id -> id.equals(String.valueOf(u.vsId)));
         return "ok";
     }
 
@@ -1013,8 +1016,9 @@ public class BackendStub {
     private Object imToken(Map<String, String> f) {
         UserRecord u = user(require(f, "userId"));
         String token = "im-" + UUID.randomUUID();
-        imTokens.values().removeIf(id -> id.equals(u.userId));
-        imTokens.put(token, u.userId);
+        String imUserId = String.valueOf(u.vsId);
+        imTokens.values().removeIf(id -> id.equals(imUserId));
+        imTokens.put(token, imUserId);
         return obj("imToken", token);
     }
 
