@@ -1070,7 +1070,6 @@ public class BackendStub {
     // ---- payment
 
     private Object moneyConfig(Map<String, String> f) {
-        me(f);
         int type = intOf(f, "type");
         int itemType = intOf(f, "itemType");
         String configId = f.get("configId");
