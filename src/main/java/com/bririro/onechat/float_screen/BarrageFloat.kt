@@ -6,9 +6,9 @@ import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import android.view.animation.TranslateAnimation
 import android.widget.FrameLayout
-import com.blankj.utilcode.util.p_2
-import display.ScreenUtil
-import dimension.SizeUtil
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ThreadUtils
 
 /**
  * Attaches a BarrageView to the activity's decor view, slides it in, then slides it out and
@@ -24,14 +24,14 @@ class BarrageFloat(val curActivity: Activity, val bean: ComFloatBean) {
         // Any exception in setup is swallowed, so construction never throws.
         try {
             val viewParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            viewParams.topMargin = SizeUtil.dp2px(100f)
+            viewParams.topMargin = SizeUtils.dp2px(100f)
             barrageView.layoutParams = viewParams
             decorView.addView(barrageView)
 
             // Starting at X = screen width puts the view fully off-screen on the right. It slides
             // to 0 in 400 ms.
             val translateAnimationInit = TranslateAnimation(
-                ScreenUtil.getScreenWidth().toFloat(), 0f, 0f, 0f
+                ScreenUtils.getScreenWidth().toFloat(), 0f, 0f, 0f
             ).apply {
                 duration = 400
                 // fillAfter keeps the end position. Without it the view would snap back once the
@@ -41,7 +41,7 @@ class BarrageFloat(val curActivity: Activity, val bean: ComFloatBean) {
             }
 
             // Ends at minus the screen width, fully off the left edge.
-            val translateAnimationFinish = TranslateAnimation(0f, -ScreenUtil.getScreenWidth().toFloat(), 0f, 0f).apply {
+            val translateAnimationFinish = TranslateAnimation(0f, -ScreenUtils.getScreenWidth().toFloat(), 0f, 0f).apply {
                 duration = 400
                 fillAfter = true
                 interpolator = LinearInterpolator()
@@ -52,7 +52,7 @@ class BarrageFloat(val curActivity: Activity, val bean: ComFloatBean) {
                 }
 
                 override fun onAnimationEnd(animation: Animation?) {
-                    p_2.b({ restartAnimation(this@BarrageFloat, translateAnimationFinish) }, 3000)
+                    ThreadUtils.runOnUiThreadDelayed({ restartAnimation(this@BarrageFloat, translateAnimationFinish) }, 3000)
                 }
 
                 override fun onAnimationRepeat(animation: Animation?) {

@@ -13,7 +13,7 @@ import com.bririro.onechat.net.RequestConst
 import com.bririro.onechat.utils.AppConfigUtil
 import com.bririro.onechat.view.webView.WebViewActivity
 import com.dallavia.onechat.R
-import dimension.SizeUtil
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * The overloaded constructors serve XML inflation. The bean constructor builds the barrage in
@@ -35,12 +35,12 @@ class BarrageView @JvmOverloads constructor(
             inVisible()
         }
         addView(contentView)
-        val barrage_go = contentView.findViewById<ImageView>(R.id.barrage_go)
-        val barrage_image = contentView.findViewById<ImageView>(R.id.barrage_image)
-        val barrage_text = contentView.findViewById<TextView>(R.id.barrage_text)
+        val barrage_go = contentView.findViewById<ImageView>(R.id.barrage_go)!!
+        val barrage_image = contentView.findViewById<ImageView>(R.id.barrage_image)!!
+        val barrage_text = contentView.findViewById<TextView>(R.id.barrage_text)!!
         EasyImageGetter.create()
             .setPlaceHolder(R.drawable.iv_logo_square)
-            .setSize(SizeUtil.dp2px(16f)).loadHtml(bean.extraInfo?.barrageDesc ?: "", barrage_text)
+            .setSize(SizeUtils.dp2px(16f)).loadHtml(bean.extraInfo?.barrageDesc ?: "", barrage_text)
         // The selected state is what lets a marquee-ellipsized TextView scroll.
         barrage_text.isSelected = true
         barrage_image.loadImage(
@@ -50,7 +50,7 @@ class BarrageView @JvmOverloads constructor(
         if (checkGo(bean)) {
             barrage_go.visible()
             // The whole rel_parent row takes the click, not only the go icon.
-            contentView.findViewById<View>(R.id.rel_parent).setOnClickListener {
+            contentView.findViewById<View>(R.id.rel_parent)!!.setOnClickListener {
                 onGoClick(bean, context, it)
             }
         } else {
@@ -82,7 +82,7 @@ class BarrageView @JvmOverloads constructor(
                 games.forEach { gameBean ->
                     if (bean.gameType == gameBean.subCategory) {
                         val url =
-                            "${gameBean.gameUrl}?appId=${RequestConst.PACKAGE_APP_ID}&userId=${UserManager.getUserId()}&token=${UserManager.getToken()}"
+                            "${gameBean.gameUrl}?appId=${RequestConst.PACKAGE_APP_ID}&userId=${UserManager.userId}&token=${UserManager.token}"
                         WebViewActivity.start(context, url)
                         // This is a non-local return out of forEach, so only the first matching
                         // game is opened.

@@ -3,7 +3,7 @@ package com.bririro.onechat.float_screen;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.bririro.onechat.base.YApp;
 
 public class ComFloatData {
@@ -16,11 +16,11 @@ public class ComFloatData {
 
 
     /**
-     * Marks the data as shown and passes runnable to p_2.b even when nothing is drawn, so the
+     * Marks the data as shown and passes runnable on (delayed) even when nothing is drawn, so the
      * queue still advances. The barrage style passes 4000 and the other style 5000.
      */
     public synchronized void showScreen(final Runnable runnable) {
-        p_2.a(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 boolean canShow = false;
@@ -40,12 +40,12 @@ public class ComFloatData {
                     if (canShow) {
                         new BarrageFloat(curActivity, curBean);
                     }
-                    p_2.b(runnable, 4000L);
+                    ThreadUtils.runOnUiThreadDelayed(runnable, 4000L);
                 } else {
                     if (canShow) {
                         new ComFloatView(curActivity, curBean);
                     }
-                    p_2.b(runnable, 5000L);
+                    ThreadUtils.runOnUiThreadDelayed(runnable, 5000L);
                 }
             }
         });

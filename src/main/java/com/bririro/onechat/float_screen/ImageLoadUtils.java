@@ -10,11 +10,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 
-import blur.ImageTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
-import transform.CircleTransform;
-
-import options.TransformOptions;
+import transform.ImageTransform;
 
 /**
  * Static helpers that load images into an ImageView through Glide. Most of them return without
@@ -46,7 +45,7 @@ public class ImageLoadUtils {
         // Any exception from Glide is swallowed here, so a failed load leaves no error for the
         // caller.
         try {
-            Glide.with(imageView).load(url).apply(TransformOptions.of(new CircleTransform())).into(imageView);
+            Glide.with(imageView).load(url).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(imageView);
         }catch (Exception e){
 
         }
@@ -93,14 +92,14 @@ public class ImageLoadUtils {
             url = url + "?x-oss-process=image/resize,w_600/format,webp";
         }
         ImageTransform imageTransform = new ImageTransform(30,1);
-        Glide.with(imageView.getContext()).load(url).apply(TransformOptions.of(imageTransform)).into(imageView);
+        Glide.with(imageView.getContext()).load(url).apply(RequestOptions.bitmapTransform(imageTransform)).into(imageView);
     }
 
     public static void loadCirceImage(ImageView imageView, Uri uri) {
         if (checkNotNull(imageView)) return;
         try {
 
-            Glide.with(imageView).load(uri).apply(TransformOptions.of(new CircleTransform())).into(imageView);
+            Glide.with(imageView).load(uri).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(imageView);
         }catch (Exception e){
 
         }
@@ -121,7 +120,7 @@ public class ImageLoadUtils {
     public static void loadCirceImage(ImageView imageView, int imgId) {
         if (checkNotNull(imageView)) return;
         try {
-            Glide.with(imageView).load(imgId).apply(TransformOptions.of(new CircleTransform())).into(imageView);
+            Glide.with(imageView).load(imgId).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(imageView);
         }catch (Exception e){
 
         }

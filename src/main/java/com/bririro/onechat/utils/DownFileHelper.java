@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.ralneria.core.common.utils.ThreadUtils;
 import com.bririro.onechat.base.YApp;
 
@@ -99,7 +99,7 @@ public class DownFileHelper {
         if (TextUtils.isEmpty(url)){
             return false;
         }
-        return j_2.a().a.getBoolean(url,false);
+        return SPUtils.getInstance().getBoolean(url,false);
     }
 
     @NonNull
@@ -172,7 +172,7 @@ public class DownFileHelper {
                         loadingEffect.remove(downloadUrl);
                         // Written only after the file was fully flushed, which is what
                         // getFileByUrl relies on.
-                        j_2.a().a.edit().putBoolean(downloadUrl,true).apply();
+                        SPUtils.getInstance().put(downloadUrl,true);
                         // Success reaches the listener on the UI thread, while progress below is
                         // delivered on the download thread.
                         ThreadUtils.runOnUiThread(new Runnable() {

@@ -20,10 +20,10 @@ public final class MessageInterceptorTask implements Runnable {
         // reply.
         switch (mode) {
             case 0:
-                IMUtils$setMessageInterceptor$1.sendFirstReplyLocal(context);
+                IMUtils.INSTANCE.sendFirstReplyLocal(context);
                 return;
             default:
-                IMUtils$setMessageInterceptor$1.sendReportComplaintsReplyLocal(context);
+                IMUtils.INSTANCE.sendReportComplaintsReplyLocal(context);
                 return;
         }
     }

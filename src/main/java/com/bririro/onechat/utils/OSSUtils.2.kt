@@ -26,7 +26,7 @@ fun LifecycleOwner.uploadFile(
             val url = if (ossParams.ossType == "aws") {
                 OSSUtils.uploadFileAws(uri, file, ossParams, onProgress)
             } else {
-                OSSUtils.uploadFile(uri = uri, ossParams = ossParams, progressCallback = onProgress)
+                OSSUtils.uploadFile(uri = uri, ossParams = ossParams, onProgress = onProgress)
             }
             onResult(Result.success(url))
         }.onFailure {
