@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.facebook.e_2;
 
 import io.rong.common.ParcelUtils;
 import io.rong.common.RLog;
@@ -58,7 +57,7 @@ public class LiveLinkMessage extends MessageContent {
                 jsonObject.put("content", this.getContent());
             }
         } catch (JSONException e) {
-            e_2.B(e, new StringBuilder("JSONException "), TAG);
+            RLog.e(TAG, "JSONException " + e.getMessage());
         }
 
         // Only content is written. extra is not carried in this encoded payload.
@@ -94,7 +93,7 @@ public class LiveLinkMessage extends MessageContent {
             }
         } catch (JSONException e) {
             // Malformed JSON is only logged and leaves content unset.
-            e_2.B(e, new StringBuilder("JSONException "), TAG);
+            RLog.e(TAG, "JSONException " + e.getMessage());
         }
     }
 

@@ -3,7 +3,6 @@ package com.bririro.onechat.ui.message;
 import android.os.Parcel;
 import android.text.TextUtils;
 
-import com.facebook.e_2;
 
 import io.rong.common.ParcelUtils;
 import io.rong.common.RLog;
@@ -51,7 +50,7 @@ public class PaidRegisterAwardMessage extends MessageContent {
                 jsonObject.put("extra", this.getExtra());
             }
         } catch (JSONException e) {
-            e_2.B(e, new StringBuilder("JSONException "), TAG);
+            RLog.e(TAG, "JSONException " + e.getMessage());
         }
 
         return jsonObject.toString().getBytes(StandardCharsets.UTF_8);
@@ -83,7 +82,7 @@ public class PaidRegisterAwardMessage extends MessageContent {
             }
         } catch (JSONException e) {
             // Malformed JSON is only logged and leaves both fields unset.
-            e_2.B(e, new StringBuilder("JSONException "), TAG);
+            RLog.e(TAG, "JSONException " + e.getMessage());
         }
     }
 

@@ -3,7 +3,6 @@ package com.bririro.onechat.ui.message;
 import android.os.Parcel;
 import android.text.TextUtils;
 
-import com.facebook.e_2;
 
 import io.rong.common.ParcelUtils;
 import io.rong.common.RLog;
@@ -65,7 +64,7 @@ public class PayMessage extends MessageContent {
             jsonObject.put("isBurnAfterRead", this.isDestruct());
             jsonObject.put("burnDuration", this.getDestructTime());
         } catch (JSONException e) {
-            e_2.B(e, new StringBuilder("JSONException "), "TextMessage");
+            RLog.e("TextMessage", "JSONException " + e.getMessage());
         }
 
         return jsonObject.toString().getBytes(StandardCharsets.UTF_8);
@@ -125,7 +124,7 @@ public class PayMessage extends MessageContent {
                 this.setDestructTime(jsonObj.getLong("burnDuration"));
             }
         } catch (JSONException e) {
-            e_2.B(e, new StringBuilder("JSONException "), "TextMessage");
+            RLog.e("TextMessage", "JSONException " + e.getMessage());
         }
 
     }
