@@ -118,7 +118,7 @@ object UserManager {
             if (value != null) {
                 // VIP status is only pushed for a non-null account, so clearing the account leaves
                 // the last status in place.
-                VipStatusLiveData.get().vipStatus = value.isVip
+                VipStatusLiveData.get().setVipStatus(value.isVip())
             }
             field = value
             MMKV.mmkvWithID("user").let {
@@ -325,7 +325,7 @@ object UserManager {
     val userId: String
         get() = userInfo?.userId.getNotNull()
     val isVip: Boolean
-        get() = account?.isVip ?: false
+        get() = account?.isVip() ?: false
     val onlyVip: Boolean
         get() = account?.vipStatus == 1
     val linkCardNum: Int

@@ -17,7 +17,6 @@ import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.LogLevel
 import com.valralix.base.utils.BaseApp
 import com.valralix.base.utils.SpUtil
-import com.facebook.e_2
 import com.live.tracking.AliYunLogHelper
 import com.shuyu.gsyvideoplayer.player.PlayerFactory
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
@@ -119,10 +118,7 @@ class YApp : BaseApp() {
                 val logEvent: MutableMap<String, String?> = HashMap()
                 logEvent["adjust_network"] = network
                 if (!TextUtils.isEmpty("onAttributionChanged_dallaVia")) {
-                    e_2.A(
-                        logEvent, AliYunLogHelper.getInstance(),
-                        "onAttributionChanged_dallaVia"
-                    )
+                    AliYunLogHelper.getInstance().postFormData("onAttributionChanged_dallaVia", logEvent)
                 }
             }
         }

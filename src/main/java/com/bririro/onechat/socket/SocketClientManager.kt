@@ -112,11 +112,7 @@ object SocketClientManager {
         val params = HashMap<String, String>()
         params["desc"] = s
         if (!TextUtils.isEmpty("YakoSocket")) {
-            uploadLog(
-                    AliYunLogHelper.getInstance(),
-                    params,
-                    "YakoSocket"
-            )
+            AliYunLogHelper.getInstance().postFormData("YakoSocket", params)
         }
     }
 

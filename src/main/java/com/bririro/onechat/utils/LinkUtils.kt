@@ -41,7 +41,7 @@ object LinkUtils {
         var isFreeCard = false
         // A free card is used only when the user holds at least one, the price is within the
         // configured limit, and the caller opts in.
-        if (UserManager.getLinkCardNum() > 0 && price <= getFreeCardLinkPrice() && userFreeCard){
+        if (UserManager.linkCardNum > 0 && price <= getFreeCardLinkPrice() && userFreeCard){
             isFreeCard = true
         }
         val linkApi = HttpClient.retrofit.create(LinkApi::class.java)

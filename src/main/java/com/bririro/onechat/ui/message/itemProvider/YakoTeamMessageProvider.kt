@@ -13,7 +13,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.media.a_2
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.valralix.base.ktx.getFont
@@ -95,7 +94,7 @@ class YakoTeamMessageProvider : BaseMessageItemProvider<YakoTeamMessage>() {
                     // API 28 and above take a separate font path. Older versions build the
                     // typeface with NORMAL style.
                     typeface = if (Build.VERSION.SDK_INT >= 28) {
-                        a_2.i(textView.context.getFont(R.font.urbanist_variablefont_wght))
+                        Typeface.create(textView.context.getFont(R.font.urbanist_variablefont_wght), 400, false)
                     } else {
                         Typeface.create(textView.context.getFont(R.font.urbanist_variablefont_wght), Typeface.NORMAL)
                     }
