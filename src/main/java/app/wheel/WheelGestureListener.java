@@ -4,12 +4,9 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.fling.InertiaScrollTask;
 import app.view.TouchController;
 
 import com.contrarywind.view.WheelView;
-
-import java.util.concurrent.TimeUnit;
 
 /**
  * Wraps either a WheelView (mode 0) or a TouchController (mode 1). The mode decides how target is
@@ -33,10 +30,8 @@ public final class WheelGestureListener extends GestureDetector.SimpleOnGestureL
         switch (currentMode) {
             case 0:
                 WheelView wheelView = (WheelView) currentTarget;
-                wheelView.a();
-                // Uses only the vertical velocity. The task starts with no delay and repeats every
-                // 5 ms, and the future is stored in wheelView.j.
-                wheelView.j = wheelView.i.scheduleWithFixedDelay(new InertiaScrollTask(wheelView, velocityY), 0L, 5L, TimeUnit.MILLISECONDS);
+                // Uses only the vertical velocity.
+                wheelView.scrollBy(velocityY);
                 return true;
             default:
                 ((TouchController) currentTarget).getClass();

@@ -52,6 +52,12 @@ public class WheelView extends View {
         invalidate();
     }
 
+    /** Turns the wheel after a fling: one item per 1000 px/s of vertical speed, at least one. */
+    public final void scrollBy(float velocityY) {
+        int steps = Math.max(1, Math.round(Math.abs(velocityY) / 1000f));
+        setCurrentItem(currentItem + (velocityY < 0 ? steps : -steps));
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int height = (int) (textPaint.getTextSize() * 5);

@@ -63,7 +63,7 @@ class MatchActivity : BaseVmActivity<MatchViewModel, ActivityMatchBinding>() {
 
             override fun onAnimationEnd(animation: Animator) {
                 // the first run triggers the actual match request
-                if (start == 0 && !UserManager.isRobotSpecial()) {
+                if (start == 0 && !UserManager.isRobotSpecial) {
                     viewModel.match()
                 }
                 val newFrom = end

@@ -108,8 +108,8 @@ class MatchFragment : BaseVmFragment<MatchViewModel, FragmentMatchBinding>() {
             // A free card skips the coin check entirely. Without one, VIP users are compared
             // against vipMatchPrice and others against matchPrice, and a short balance opens the
             // charge dialog instead of matching.
-            if (viewModel.freeCardNum <= 0) {
-                if (!(if (UserManager.onlyVip) UserManager.goldCount >= viewModel.vipMatchPrice else UserManager.goldCount >= viewModel.matchPrice)) {
+            if (viewModel.getFreeCardNum() <= 0) {
+                if (!(if (UserManager.onlyVip) UserManager.goldCount >= viewModel.getVipMatchPrice() else UserManager.goldCount >= viewModel.getMatchPrice())) {
                     CoinChargeDialog.show(requireContext())
                     return
                 }
@@ -187,7 +187,7 @@ class MatchFragment : BaseVmFragment<MatchViewModel, FragmentMatchBinding>() {
             // award, and both queries run again so the card info is refreshed.
             if (extra.receivedAwards.isNullOrEmpty()) {
                 // 领取卡片界面
-                vb.freeCardView.setMatchCardGetInfo(extra)
+                vb.freeCardView.matchCardGetInfo = extra
             } else {
                 extra.receivedAwards?.forEach { item ->
                     MatchCardGetSuccessDialog.show(

@@ -3,13 +3,12 @@ package com.bririro.onechat.ui.match
 import android.annotation.SuppressLint
 import android.content.Context
 import com.valralix.base.utils.clickAnim
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
-import com.lxj.xpopup.core.s_2
 import com.bririro.onechat.ui.main.MainActivity
 import com.dallavia.onechat.R
 import com.dallavia.onechat.databinding.DialogVipMatchFailBinding
-import e.b_2
 
 @SuppressLint("ViewConstructor")
 class VipMatchFailDialog(context: Context) : CenterPopupView(context) {
@@ -32,13 +31,13 @@ class VipMatchFailDialog(context: Context) : CenterPopupView(context) {
 
     companion object {
         fun show(context: Context) {
-            val builder = b_2(context)
-            builder.n(false)
-            builder.o(false)
-            builder.t(true)
+            val builder = XPopup.Builder(context)
+            builder.dismissOnBackPressed(false)
+            builder.dismissOnTouchOutside(false)
+            builder.isDestroyOnDismiss(true)
             val view: BasePopupView = VipMatchFailDialog(context)
             // Attach the builder's popup settings directly to the dialog
-            view.popupInfo = builder.b as s_2
+            view.popupInfo = builder.popupInfo
             view.show()
         }
     }

@@ -3,8 +3,8 @@ package com.bririro.onechat.ui.mine
 import android.annotation.SuppressLint
 import android.content.pm.PackageManager
 import android.os.Bundle
-import com.blankj.utilcode.util.c0_2
-import com.bumptech.glide.d
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.Utils
 import com.valralix.base.common.BaseViewModel
 import com.valralix.base.common.BaseVmActivity
 import com.valralix.base.utils.click
@@ -24,14 +24,14 @@ class AboutActivity : BaseVmActivity<BaseViewModel,ActivityAboutBinding>() {
         vb.run {
             topBar.fitStatusBar()
 
-            // An empty string is shown when c0_2.b rejects the package name, when the package is
+            // An empty string is shown when StringUtils.isSpace rejects the package name, when the package is
             // not found, or when the label is null.
-            val appName = d.b().packageName.let {
-                if (c0_2.b(it)) {
+            val appName = Utils.getApp().packageName.let {
+                if (StringUtils.isSpace(it)) {
                     ""
                 } else {
                     try {
-                        val packageManager = d.b().packageManager
+                        val packageManager = Utils.getApp().packageManager
                         val packageInfo = packageManager.getPackageInfo(it, 0)
                         packageInfo?.applicationInfo?.loadLabel(packageManager)?.toString() ?: ""
                     } catch (e: PackageManager.NameNotFoundException) {
@@ -45,12 +45,12 @@ class AboutActivity : BaseVmActivity<BaseViewModel,ActivityAboutBinding>() {
 
             // The version text follows the same lookup as the name, so "Current version " is shown
             // with nothing after it when that lookup fails.
-            tvVersion.text = "Current version ${d.b().packageName.let {
-                if (c0_2.b(it)) {
+            tvVersion.text = "Current version ${Utils.getApp().packageName.let {
+                if (StringUtils.isSpace(it)) {
                     ""
                 } else {
                     try {
-                        val packageManager = d.b().packageManager
+                        val packageManager = Utils.getApp().packageManager
                         val packageInfo = packageManager.getPackageInfo(it, 0)
                         if (packageInfo != null) packageInfo.versionName else ""
                     } catch (e: PackageManager.NameNotFoundException) {

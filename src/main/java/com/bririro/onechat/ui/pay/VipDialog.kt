@@ -1,156 +1,27 @@
 package com.bririro.onechat.ui.pay
 
-import android.annotation.SuppressLint
 import android.content.Context
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
-import com.google.gson.Gson
-import com.valralix.base.ktx.toast
-import com.valralix.base.net.ApiException
-import com.valralix.base.utils.click
-import com.valralix.base.utils.requireNotNull
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BottomPopupView
-import com.opensource.svgaplayer.SVGAParser
-import com.opensource.svgaplayer.SVGAVideoEntity
-import com.youth.banner.Banner
-import com.youth.banner.adapter.BannerAdapter
-import com.youth.banner.listener.OnPageChangeListener
-import com.bririro.onechat.gp.DataHandler
-import com.bririro.onechat.model.PayConfig
-import com.bririro.onechat.net.HttpClient
-import com.bririro.onechat.net.api.PayApi
-import com.bririro.onechat.view.webView.WebViewActivity
 import com.dallavia.onechat.R
 import com.dallavia.onechat.databinding.DialogVipBinding
-import com.dallavia.onechat.databinding.ItemVipTypeBinding
-import kotlinx.coroutines.launch
 
 /**
- * The VIP offer outside review mode: the privileges banner, the subscription plans (showType 0)
- * and Continue, which opens the payment sheet for the checked plan.
+ * The VIP offer outside review mode, as a bottom sheet (the same offer as VipActivity, see
+ * VipOffer).
  */
-@SuppressLint("SetTextI18n")
 class VipDialog(context: Context) : BottomPopupView(context) {
 
     private lateinit var vb: DialogVipBinding
-    var checkedPayConfig: PayConfig? = null
-
-    private val adapter: BaseQuickAdapter<PayConfig, BaseDataBindingHolder<ItemVipTypeBinding>> by lazy {
-        object : BaseQuickAdapter<PayConfig, BaseDataBindingHolder<ItemVipTypeBinding>>(R.layout.item_vip_type) {
-            override fun convert(holder: BaseDataBindingHolder<ItemVipTypeBinding>, item: PayConfig) {
-                val row = holder.dataBinding ?: return
-                row.chk.isChecked = checkedPayConfig == item
-                row.tvName.text = item.name
-                row.tvPrice.text = "${item.title}"
-                row.tvAmount.text = "${item.title?.first()}${item.price}"
-            }
-        }.apply {
-            setOnItemClickListener { adapter, _, position ->
-                checkedPayConfig = getItem(position)
-                adapter.notifyDataSetChanged()
-            }
-        }
-    }
-
-    private class BannerHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val title: TextView = itemView.findViewById<TextView>(R.id.tv_title)!!
-        val content: TextView = itemView.findViewById<TextView>(R.id.tv_content)!!
-    }
 
     override fun onCreate() {
         vb = DialogVipBinding.bind(popupImplView)
-        vb.rvVips.adapter = adapter
-        vb.ivBottom.setOnClickListener {
-            continuePay()
-        }
         vb.ivBack.setOnClickListener {
             dismiss()
         }
-        vb.tvUserAgree.click {
-            WebViewActivity.start(context, "https://video.app-site.example/protocols/pro/agreement.html")
-        }
-        vb.tvPrivacy.click {
-            WebViewActivity.start(context, "https://video.app-site.example/protocols/pro/privacy.html")
-        }
-        initBanner()
-        SVGAParser(context).decodeFromInputStream(resources.openRawResource(R.raw.vip), "vip", object : SVGAParser.ParseCompletion {
-            override fun onComplete(videoItem: SVGAVideoEntity) {
-                vb.svga.setVideoItem(videoItem)
-                vb.svga.startAnimation()
-            }
-
-            override fun onError() {
-            }
-        }, true)
-        requestData()
-    }
-
-    private fun initBanner() {
-        val titles = resources.getStringArray(R.array.vip_banner_titles)
-        val details = resources.getStringArray(R.array.vip_banner_details)
-        val banner = vb.banner as Banner<Int, BannerAdapter<Int, BannerHolder>>
-        banner.setAdapter(object : BannerAdapter<Int, BannerHolder>(titles.indices.toList()) {
-            override fun onCreateHolder(parent: ViewGroup, viewType: Int): BannerHolder {
-                return BannerHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_membership_banner, parent, false))
-            }
-
-            override fun onBindView(holder: BannerHolder, data: Int, position: Int, size: Int) {
-                holder.title.text = titles[data]
-                holder.content.text = details[data]
-            }
-        })
-        banner.setIndicator(vb.indicator, false)
-        banner.addBannerLifecycleObserver(this)
-        vb.tvBannerTitle.text = titles.firstOrNull()
-        vb.tvBannerDetail.text = details.firstOrNull()
-        banner.addOnPageChangeListener(object : OnPageChangeListener {
-            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-            }
-
-            override fun onPageSelected(position: Int) {
-                vb.tvBannerTitle.text = titles[position]
-                vb.tvBannerDetail.text = details[position]
-            }
-
-            override fun onPageScrollStateChanged(state: Int) {
-            }
-        })
-    }
-
-    private fun continuePay() {
-        val checkedPayConfig = this.checkedPayConfig
-        if (checkedPayConfig == null) {
-            toast("Select pay type")
-            return
-        }
-        PayUtils.discountPay = false
-        PaymentMethodDialogFragment.show(context, checkedPayConfig)
-    }
-
-    /**
-     * The plans are cached in DataHandler.buyProductItemsSubVip, which the Play product query reads.
-     * A failed request leaves the list empty, so Continue only shows the toast.
-     */
-    private fun requestData() {
-        lifecycleScope.launch {
-            runCatching {
-                val result = HttpClient.retrofit.create(PayApi::class.java).moneyConfig(2, 0, 3, showType = 0)
-                if (result.isFail()) throw ApiException(result)
-                result.data.requireNotNull()
-            }.onSuccess { list ->
-                DataHandler.buyProductItemsSubVip = Gson().toJson(list)
-                PayUtils.discountPayConfig = list.firstOrNull { it.showType == 1 }
-                val vipList = list.filter { it.showType == 0 }
-                checkedPayConfig = vipList.firstOrNull()
-                adapter.setList(vipList)
-            }
+        vb.run {
+            VipOffer(context, this@VipDialog, banner, indicator, rvVips, svga, tvBannerTitle, tvBannerDetail,
+                tvUserAgree, tvPrivacy, ivBottom).bind()
         }
     }
 

@@ -16,7 +16,6 @@ import com.valralix.base.utils.click
 import com.valralix.base.utils.requireNotNull
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
-import com.lxj.xpopup.core.PopupInfo
 import com.bririro.onechat.base.UserManager
 import com.bririro.onechat.model.DailySign
 import com.bririro.onechat.net.HttpClient
@@ -26,7 +25,7 @@ import com.dallavia.onechat.R
 import com.dallavia.onechat.databinding.DialogDailySignBinding
 import com.dallavia.onechat.databinding.ItemDailySignBinding
 import kotlinx.coroutines.launch
-import popup.PopupBuilder
+import com.lxj.xpopup.XPopup
 
 /**
  * Popup with a row of seven daily sign-in items. The sign-in status is loaded each time the popup
@@ -38,13 +37,13 @@ class DailySignDialog(context: Context) : CenterPopupView(context) {
 
     companion object {
         fun show(context: Context): BasePopupView {
-            val builder = PopupBuilder(context)
+            val builder = XPopup.Builder(context)
             // Destroyed on dismiss, so every show() builds a new instance and onCreate reloads the
             // status.
             builder.isDestroyOnDismiss(true)
             builder.dismissOnTouchOutside(true)
             val dialog = DailySignDialog(context)
-            dialog.popupInfo = builder.popupInfo as PopupInfo
+            dialog.popupInfo = builder.popupInfo
             return dialog.show()
         }
     }

@@ -5,9 +5,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.valralix.base.utils.click
 import com.lxj.xpopup.core.CenterPopupView
-import com.lxj.xpopup.core.PopupInfo
 import com.dallavia.onechat.R
-import popup.PopupBuilder
+import com.lxj.xpopup.XPopup
 
 /**
  * 签到成功弹窗
@@ -21,12 +20,12 @@ class SignSuccessDialog(context: Context) : CenterPopupView(context) {
          * Uses the builder's default dismissal settings, unlike DailySignDialog.
          */
         fun show(context: Context, reward: String, sort: Int?) {
-            val builder = PopupBuilder(context)
+            val builder = XPopup.Builder(context)
             val dialog = SignSuccessDialog(context)
             // Must be assigned before show(), because onCreate reads both fields.
             dialog.reward = reward
             dialog.sort = sort
-            dialog.popupInfo = builder.popupInfo as PopupInfo
+            dialog.popupInfo = builder.popupInfo
             dialog.show()
         }
     }

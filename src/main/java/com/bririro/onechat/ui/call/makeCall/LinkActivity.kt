@@ -226,7 +226,7 @@ class LinkActivity : BaseVmActivity<LinkViewModel, ActivityLinkBinding>() {
      * 设置数据
      */
     private fun initData() {
-        YApp.calling = true
+        YApp.isCalling = true
         viewModel.requestLinkPrice(appId, userId)
         // 设置RTC
         setUpLink()
@@ -244,7 +244,7 @@ class LinkActivity : BaseVmActivity<LinkViewModel, ActivityLinkBinding>() {
             vb.tvPrice10Money.text = it.price.toString()
             vb.tvPriceTop.text = it.price.toString()
             // The top price row is shown only to VIP users.
-            vb.llTopPrice.visibility = if (UserManager.isVip()) View.VISIBLE else View.GONE
+            vb.llTopPrice.visibility = if (UserManager.isVip) View.VISIBLE else View.GONE
             // In only-VIP mode, every price field shows vipPrice instead of price.
             if (UserManager.onlyVip) {
                 vb.llTopPrice.setBackgroundResource(R.drawable.shape_8b4b00)
@@ -377,7 +377,7 @@ class LinkActivity : BaseVmActivity<LinkViewModel, ActivityLinkBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         // Clears the flag that initData set for the lifetime of this screen.
-        YApp.calling = false
+        YApp.isCalling = false
         oneMinuteCountDown?.cancel()
         DeviceUtils.cancelVibrate(this)
         // After leaving, a balance below the applicable price opens the charge dialog one second

@@ -58,13 +58,15 @@ class LinkApplyActivity : BaseVmActivity<LinkViewModel, ActivityLinkApplyBinding
             nickName: String? = null,
             head: String? = null
         ) {
-            Permission.checkPermissions(activity) {
-                val intent = Intent(activity, LinkApplyActivity::class.java)
-                intent.putExtra("appId", appId)
-                intent.putExtra("userId", userId)
-                intent.putExtra("nickName", nickName)
-                intent.putExtra("head", head)
-                activity.startActivity(intent)
+            Permission.checkPermissions(activity) { granted ->
+                if (granted) {
+                    val intent = Intent(activity, LinkApplyActivity::class.java)
+                    intent.putExtra("appId", appId)
+                    intent.putExtra("userId", userId)
+                    intent.putExtra("nickName", nickName)
+                    intent.putExtra("head", head)
+                    activity.startActivity(intent)
+                }
             }
         }
     }
@@ -81,7 +83,7 @@ class LinkApplyActivity : BaseVmActivity<LinkViewModel, ActivityLinkApplyBinding
     private fun initData() {
         // Paired with setCalling(false) in onDestroy; the flag stays set for this screen's whole
         // lifetime.
-        YApp.setCalling(true)
+        YApp.isCalling = true
         // All three values are passed; the id-only start leaves appId and userId null, the other
         // start leaves id at 0.
         viewModel.requestLinkUserInfo(id, appId, userId)
@@ -125,7 +127,7 @@ class LinkApplyActivity : BaseVmActivity<LinkViewModel, ActivityLinkApplyBinding
         }
         vb.tvNickName.text = nickName
         delayDo(3000) {
-            if (UserManager.isVip()) {
+            if (UserManager.isVip) {
                 CoinChargeDialog.show(this)
             } else {
                 CoinChargeDialog.show(this)
@@ -139,7 +141,7 @@ class LinkApplyActivity : BaseVmActivity<LinkViewModel, ActivityLinkApplyBinding
         super.observe()
         viewModel.userDetailLiveData.observe(this) {
             // The price row shows only for VIP users and only when the price is above zero.
-            vb.llPrice.isVisible = it.price > 0 && UserManager.isVip()
+            vb.llPrice.isVisible = it.price > 0 && UserManager.isVip
             vb.tvPrice.text = "${it.price}/min"
             // For onlyVip users the VIP rate replaces the normal one, e.g. price 60 and vipPrice
             // 40 show "40/min".
@@ -178,7 +180,7 @@ class LinkApplyActivity : BaseVmActivity<LinkViewModel, ActivityLinkApplyBinding
 
     override fun onDestroy() {
         super.onDestroy()
-        YApp.setCalling(false)
+        YApp.isCalling = false
         DeviceUtils.cancelVibrate(this)
     }
 

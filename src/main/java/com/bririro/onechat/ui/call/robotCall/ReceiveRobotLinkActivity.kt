@@ -30,7 +30,7 @@ class ReceiveRobotLinkActivity :
             finish()
             return
         }
-        YApp.setCalling(true)
+        YApp.isCalling = true
         DeviceUtils.vibrateWave(this)
     }
 
@@ -98,7 +98,7 @@ class ReceiveRobotLinkActivity :
     override fun onDestroy() {
         super.onDestroy()
         // Cleared on every destroy, even when initData finished early before setting it.
-        YApp.setCalling(false)
+        YApp.isCalling = false
         DeviceUtils.cancelVibrate(this)
         // Stops the looping remote video once the screen is gone.
         GSYVideoManager.releaseAllVideos()

@@ -133,14 +133,14 @@ class MatchResultActivity :
         vb.ivBack.click {
             onBackPressedDispatcher.onBackPressed()
         }
-        // Nothing can render without a match. Returning here also happens before YApp.calling is
+        // Nothing can render without a match. Returning here also happens before YApp.isCalling is
         // set.
         if (match == null) {
             finish()
             return
         }
         // onDestroy resets this flag.
-        YApp.calling = true
+        YApp.isCalling = true
         vb.ivHead.loadImage(context = this, url = match?.linKPortraitUrl)
         vb.tvNickName.text = match?.linkName
         vb.ivBg.loadImage(context = this, url = match?.linKPortraitUrl, options = defaultImageOptions)
@@ -192,7 +192,7 @@ class MatchResultActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        YApp.calling = false
+        YApp.isCalling = false
         // Both timers are cancelled so their callbacks cannot touch views or finish() after
         // destruction.
         countDownTimer?.cancel()
@@ -303,7 +303,7 @@ class MatchResultActivity :
         inflate.ivOtherHead.loadImage(context = this, url = match?.linKPortraitUrl)
         inflate.ivCancelCall.clickAnim {
             DeviceUtils.cancelVibrate(this)
-            UserDetailActivity.start(this, match?.linkUserId, match?.linkAppId, fromMatch = true)
+            UserDetailActivity.start(this, match?.linkUserId, match?.linkAppId, isShowNextMatch = true)
             finish()
         }
         inflate.ivAnswerCall.clickAnim {
@@ -448,7 +448,7 @@ class MatchResultActivity :
     }
 
     fun toUserDetail() {
-        UserDetailActivity.start(this, match?.linkUserId, match?.linkAppId, fromMatch = true)
+        UserDetailActivity.start(this, match?.linkUserId, match?.linkAppId, isShowNextMatch = true)
         finish()
     }
 }

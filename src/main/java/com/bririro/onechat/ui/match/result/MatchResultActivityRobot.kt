@@ -102,7 +102,7 @@ class MatchResultActivityRobot : BaseVmActivity<MatchResultViewModel, ActivityMa
             return
         }
         // This stays set until onDestroy clears it.
-        YApp.setCalling(true)
+        YApp.isCalling = true
         vb.ivHead.loadImage(this, match.linKPortraitUrl)
         vb.tvNickName.text = match.linkName
         vb.ivBg.loadImage(this, match.linKPortraitUrl, defaultImageOptions)
@@ -151,7 +151,7 @@ class MatchResultActivityRobot : BaseVmActivity<MatchResultViewModel, ActivityMa
         }
         videoUrl = match.linkVideoAddress
         videoView?.setVideoAllCallBack(object : SimpleVideoAllCallBack() {
-            override fun onPrepared(url: String?, vararg objects: Any) {
+            override fun onPrepared(url: String?, vararg objects: Any?) {
                 // onPrepared can be reached more than once while the video loops, so the first
                 // flag makes the cover removal, the mute choice and the countdown start happen
                 // only on the first prepare.
@@ -164,7 +164,7 @@ class MatchResultActivityRobot : BaseVmActivity<MatchResultViewModel, ActivityMa
                 }
             }
 
-            override fun onPlayError(url: String?, vararg objects: Any) {
+            override fun onPlayError(url: String?, vararg objects: Any?) {
                 super.onPlayError(url, *objects)
                 llloge("play error${objects.first()}")
             }
@@ -510,7 +510,7 @@ class MatchResultActivityRobot : BaseVmActivity<MatchResultViewModel, ActivityMa
      */
     override fun onDestroy() {
         super.onDestroy()
-        YApp.setCalling(false)
+        YApp.isCalling = false
         countDownTimer?.cancel()
         oneMinuteCountDown?.cancel()
         DeviceUtils.cancelVibrate(this)

@@ -31,7 +31,7 @@ class MatchResultViewModel : BaseViewModel() {
     fun requestUserAccountDetail(onSuccess: (UserAccount) -> Unit) {
         launch({
             // showErrorToast = false keeps errors from this lookup from being shown as a toast.
-            UserManager.getUserAccountDetail(forceUpdate = false, onSuccess)
+            UserManager.getUserAccountDetail(forceOnline = false) { onSuccess(it) }
         }, showErrorToast = false)
     }
 }

@@ -9,14 +9,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valralix.base.common.BaseVmActivity
 import com.valralix.base.ktx.loadImage
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.ImageViewerPopupView
-import com.lxj.xpopup.core.s_2
-import com.lxj.xpopup.util.i_2
+import com.lxj.xpopup.util.SmartGlideImageLoader
 import com.bririro.onechat.model.Album
 import com.dallavia.onechat.R
 import com.dallavia.onechat.databinding.ActivityAlbumBinding
-import display.ScreenUtils
-import popup.PopupBuilder
 
 class AlbumActivity : BaseVmActivity<AlbumViewModel, ActivityAlbumBinding>() {
 
@@ -81,7 +79,7 @@ class AlbumActivity : BaseVmActivity<AlbumViewModel, ActivityAlbumBinding>() {
         override fun convert(holder: BaseViewHolder, item: Album) {
             val ivAlbum = holder.getView<ImageView>(R.id.iv_album)
             val ivDel = holder.getView<View>(R.id.iv_del)
-            if (item.isAdd()) {
+            if (item.isAdd) {
                 ivAlbum.setImageResource(R.drawable.bg_album_add)
                 ivDel.visibility = View.GONE
             } else {
@@ -109,39 +107,39 @@ private fun onDeleteItemClick(adapter: AlbumActivity.PhotoAdapter, activity: Alb
 private fun onAlbumItemClick(adapter: AlbumActivity.PhotoAdapter, activity: AlbumActivity, baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
     val item = adapter.getItem(position)
     // The add tile starts selection instead of opening the viewer.
-    if (item.isAdd()) {
+    if (item.isAdd) {
         activity.selectAlbum()
         return
     }
-    val builder = PopupBuilder(activity)
+    val builder = XPopup.Builder(activity)
     val imageView = view.findViewById<ImageView>(R.id.iv_album)
     val urls = adapter.data.map { it.address }
-    val imageLoader = i_2()
+    val imageLoader = SmartGlideImageLoader()
     val popupView = ImageViewerPopupView(builder.context as Context)
-    popupView.r = imageView
-    popupView.o = position
+    popupView.srcView = imageView
+    popupView.position = position
     if (imageView != null) {
         // Source rect of the clicked image, mirrored for right-to-left layouts
         val location = IntArray(2)
         imageView.getLocationInWindow(location)
         val left = location[0] - popupView.activityContentLeft
-        if (ScreenUtils.isRtl(popupView.context)) {
+        if (popupView.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
             // Example: screen width 1080, x 100, width 200 gives rtlLeft -(1080-100-200) = -780.
-            val rtlLeft = -(ScreenUtils.getScreenWidth(popupView.context) - location[0] - imageView.width)
-            popupView.p = Rect(rtlLeft, location[1], rtlLeft + imageView.width, location[1] + imageView.height)
+            val rtlLeft = -(popupView.resources.displayMetrics.widthPixels - location[0] - imageView.width)
+            popupView.rect = Rect(rtlLeft, location[1], rtlLeft + imageView.width, location[1] + imageView.height)
         } else {
-            popupView.p = Rect(left, location[1], left + imageView.width, location[1] + imageView.height)
+            popupView.rect = Rect(left, location[1], left + imageView.width, location[1] + imageView.height)
         }
     }
-    popupView.i = urls
-    popupView.P = false
-    popupView.w = false
-    popupView.z = 0
-    popupView.B = 0
-    popupView.H = 0
-    popupView.L = false
-    popupView.R_2 = -16777216
-    popupView.j = imageLoader
-    popupView.popupInfo = builder.popupInfo as s_2
+    popupView.urls = urls
+    popupView.isInfinite = false
+    popupView.isShowPlaceholder = false
+    popupView.placeholderColor = 0
+    popupView.placeholderStrokeColor = 0
+    popupView.placeholderRadius = 0
+    popupView.isShowSaveBtn = false
+    popupView.bgColor = -16777216
+    popupView.imageLoader = imageLoader
+    popupView.popupInfo = builder.popupInfo
     popupView.show()
 }

@@ -42,9 +42,9 @@ class BindPhoneActivity : BaseVmActivity<BindPhoneViewModel, ActivityBindPhoneBi
         vb.btnBind.click {
             viewModel.bindPhone(
                 context = this,
-                mobile = vb.etPhoneNumber.text.toString(),
-                captcha = vb.etOtp.text.toString(),
-                code = vb.btnZone.text.toString()
+                phone = vb.etPhoneNumber.text.toString(),
+                code = vb.etOtp.text.toString(),
+                zone = vb.btnZone.text.toString()
             ) {
                 BindPhoneRewardDialog.show(this) {
                     finish()

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.bumptech.glide.d
+import com.blankj.utilcode.util.Utils
 import com.valralix.base.common.BaseVmActivity
 import com.valralix.base.ktx.intentExtra
 import com.valralix.base.ktx.loadImage
@@ -124,8 +124,8 @@ class UserDetailActivity : BaseVmActivity<UserDetailViewModel, ActivityUserDetai
                     // pushed value.
                     if (it.vsId == socket?.id?.toInt()){
                         it.status=socket?.status!!
-                        vb.tvOnlineStatus.text = it.statusStr
-                        vb.tvOnlineStatus.setCompoundDrawablesWithIntrinsicBounds(it.statusIcon, 0, 0, 0)
+                        vb.tvOnlineStatus.text = it.getStatusStr()
+                        vb.tvOnlineStatus.setCompoundDrawablesWithIntrinsicBounds(it.getStatusIcon(), 0, 0, 0)
                     }
                 }
             }
@@ -205,7 +205,7 @@ class UserDetailActivity : BaseVmActivity<UserDetailViewModel, ActivityUserDetai
                 // The free-card path needs at least one card and a price no higher than
                 // LinkUtils.freeCardLinkPrice. Otherwise it falls through to the VIP and non-VIP
                 // branches.
-                if (info.cardNum?.linkCardNum.getInt()>0 && userDetail.price <= LinkUtils.freeCardLinkPrice){
+                if (info.cardNum?.linkCardNum.getInt()>0 && userDetail.price <= LinkUtils.getFreeCardLinkPrice()){
                     vb.clCallMe.setBackgroundResource(R.drawable.bg_green)
                     vb.tvCallMe.text = getString(R.string.free_call)
                     vb.vPrice.visibility = View.GONE
@@ -213,7 +213,7 @@ class UserDetailActivity : BaseVmActivity<UserDetailViewModel, ActivityUserDetai
                         requestLink(userDetail)
                     }
                     vb.llVipCallprice.visibility = View.GONE
-                }else if (!info.isVip) { //判断是否vip
+                }else if (!info.isVip()) { //判断是否vip
                     vb.clCallMe.setBackgroundResource(R.drawable.theme_bg_r99)
                     vb.tvCallMe.text = getString(R.string.call_me)
                     vb.vPrice.visibility = View.VISIBLE
@@ -282,17 +282,17 @@ class UserDetailActivity : BaseVmActivity<UserDetailViewModel, ActivityUserDetai
             // Copies the display id as plain text, with the package name as the clip label.
             vb.btnId.click { _ ->
                 val clip = it.displayId.toString()
-                val clipboard = d.b().getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
-                val clipData = ClipData.newPlainText(d.b().packageName, clip)
+                val clipboard = Utils.getApp().getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
+                val clipData = ClipData.newPlainText(Utils.getApp().packageName, clip)
                 clipboard.setPrimaryClip(clipData)
                 toast(getString(R.string.copy_successful))
             }
             // Real status is shown only to VIP or robot-special viewers, and is hidden when
             // statusStr is empty. Everyone else always sees "Online" with a green dot.
             if (UserManager.isVip || UserManager.isRobotSpecial){
-                vb.tvOnlineStatus.visibility=if (it.statusStr.isNotEmpty()) View.VISIBLE else View.GONE
-                vb.tvOnlineStatus.text =it.statusStr
-                vb.tvOnlineStatus.setCompoundDrawablesWithIntrinsicBounds(it.statusIcon, 0, 0, 0)
+                vb.tvOnlineStatus.visibility=if (it.getStatusStr().isNotEmpty()) View.VISIBLE else View.GONE
+                vb.tvOnlineStatus.text =it.getStatusStr()
+                vb.tvOnlineStatus.setCompoundDrawablesWithIntrinsicBounds(it.getStatusIcon(), 0, 0, 0)
             }else{
                 vb.tvOnlineStatus.visibility=View.VISIBLE
                 vb.tvOnlineStatus.setCompoundDrawablesWithIntrinsicBounds(R.drawable.bg_green_dot, 0, 0, 0)

@@ -100,7 +100,7 @@ class EditProfileActivity: BaseVmActivity<EditProfileViewModel, ActivityEditProf
         }
 
         vb.llName.click {
-            InputDialog.show(this, default = UserManager.userInfo?.nickname) { input ->
+            InputDialog.show(this, defaultText = UserManager.userInfo?.nickname) { input ->
                 if (input.isEmpty()) {
                     toast(getString(R.string.please_input_name))
                     return@show false
@@ -140,7 +140,7 @@ class EditProfileActivity: BaseVmActivity<EditProfileViewModel, ActivityEditProf
         vb.tvAge.text = userInfo.age.toString()
         // A language code not found in KeyConst.languages sets the text to null, leaving the field
         // blank.
-        vb.tvLanguage.text = KeyConst.languages.find { it.code == userInfo.lang }?.lang
+        vb.tvLanguage.text = KeyConst.getLanguages().find { it.code == userInfo.lang }?.lang
         vb.tvAlbumCount.text = userInfo.albumNum.toString()
     }
 

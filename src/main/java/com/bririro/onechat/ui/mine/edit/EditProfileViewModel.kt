@@ -9,7 +9,6 @@ import com.valralix.base.common.BaseViewModel
 import com.valralix.base.net.ApiException
 import com.valralix.base.utils.format
 import com.valralix.base.utils.requireNotNull
-import com.facebook.e_2
 import com.bririro.onechat.base.UserManager
 import com.bririro.onechat.base.YApp
 import com.bririro.onechat.model.Language
@@ -63,7 +62,7 @@ class EditProfileViewModel : BaseViewModel() {
                 UserManager.userInfo = userInfo
                 // notify listeners that the user info changed
                 YApp.globalScope.launch {
-                    e_2.o("key", "action_update_user_info").let {
+                    hashMapOf("key" to "action_update_user_info").let {
                         IMUtils.messageHashMap.emit(it)
                     }
                 }
@@ -99,7 +98,7 @@ class EditProfileViewModel : BaseViewModel() {
                 UserManager.userInfo = userInfo
                 // Unlike updateHeadImg, this emit suspends inside the launch before the IM cache
                 // is refreshed.
-                IMUtils.messageHashMap.emit(e_2.o("key", "action_update_user_info"))
+                IMUtils.messageHashMap.emit(hashMapOf("key" to "action_update_user_info"))
                 RongUserInfoManager.getInstance().refreshUserInfoCache(
                     UserInfo(
                         userInfo.id.toString(),

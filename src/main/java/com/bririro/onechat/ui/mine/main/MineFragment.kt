@@ -54,7 +54,7 @@ class MineFragment : BaseVmFragment<MineViewModel, FragmentMineBinding>() {
         vb.btnQa.click {
             // A no-op when already on QA; otherwise log out first, then store env_config 0, which
             // marks QA.
-            if (Config.isQA) return@click
+            if (Config.isQA()) return@click
             NoOpResetter.logger.i("test")
             UserManager.logout()
             SpUtil.putInt("env_config", 0)
@@ -62,7 +62,7 @@ class MineFragment : BaseVmFragment<MineViewModel, FragmentMineBinding>() {
         vb.btnRelease.click {
             // A no-op when already on release; logs out and stores env_config 1, which marks
             // release.
-            if (!Config.isQA) return@click
+            if (!Config.isQA()) return@click
             UserManager.logout()
             SpUtil.putInt("env_config", 1)
         }
@@ -95,7 +95,7 @@ class MineFragment : BaseVmFragment<MineViewModel, FragmentMineBinding>() {
         vb.btnReset.click {
             // Read before logout and clearing, so the old id and environment survive the reset.
             val deviceId = RequestConst.deviceId
-            val qa = Config.isQA
+            val qa = Config.isQA()
             UserManager.logout()
             RequestConst.deviceId = ""
             // Store the device id again with a fresh timestamp suffix

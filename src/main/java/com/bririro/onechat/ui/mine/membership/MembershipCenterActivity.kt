@@ -30,7 +30,7 @@ class MembershipCenterActivity :
         viewModel.userAccountDetailLiveData.observe(this) {
             val vipTime = it.vipExpire?.parseDateAuto()?.format("yyyy.MM.dd")
 
-            if (it.isVip) {
+            if (it.isVip()) {
                 vb.tvDueDate.text = "Due Date: $vipTime"
                 vb.tvDueDate.visibility = View.VISIBLE
             } else {

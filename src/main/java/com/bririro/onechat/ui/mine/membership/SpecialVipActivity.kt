@@ -76,7 +76,7 @@ class SpecialVipActivity : BaseVmActivity<VipViewModel, ActivityVipSpecialBindin
             val discountPayConfigs = JSON.parseArray(DataHandler.buyProductItemsSubVip, PayConfig::class.java) ?: listOf()
             // Entries with showType 1 go to PayUtils as the discount config; only showType 0
             // entries are listed as plans.
-            PayUtils.setDiscountPayConfig(discountPayConfigs.firstOrNull { it.showType == 1 })
+            PayUtils.discountPayConfig = discountPayConfigs.firstOrNull { it.showType == 1 }
             val vipPayConfigs = discountPayConfigs.filter { it.showType == 0 }
             checkedPayConfig = vipPayConfigs.firstOrNull()
             tvDiamond?.text = checkedPayConfig?.awardValue.toString()
@@ -123,7 +123,7 @@ class SpecialVipActivity : BaseVmActivity<VipViewModel, ActivityVipSpecialBindin
     private fun continuePay() {
         // With no plan selected, for example an empty list, only a toast is shown.
         checkedPayConfig?.let {
-            PayUtils.setDiscountPay(false) // 设置当前为正常流程支付
+            PayUtils.discountPay = false // 设置当前为正常流程支付
             PaymentMethodDialogFragment.show(this, checkedPayConfig!!)
         } ?: toast("Select pay type")
     }
@@ -134,7 +134,7 @@ class SpecialVipActivity : BaseVmActivity<VipViewModel, ActivityVipSpecialBindin
         viewModel.payConfigsLiveData.observe(this) {
             // The fresh list is written back to the same field that initData parses.
             DataHandler.buyProductItemsSubVip = Gson().toJson(it)
-            PayUtils.setDiscountPayConfig(it.firstOrNull { it.showType == 1 })
+            PayUtils.discountPayConfig = it.firstOrNull { it.showType == 1 }
             val vipPayConfigs = it.filter { it.showType == 0 }
             // Each new list resets the selection to its first plan.
             checkedPayConfig = vipPayConfigs.firstOrNull()

@@ -3,8 +3,6 @@ package com.bririro.onechat.ui.mine.edit.permission;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import d3.a_2;
-
 import java.util.List;
 
 /**
@@ -12,7 +10,6 @@ import java.util.List;
  * view; results come back through its listener.
  */
 public class PermissionUtil {
-    @a_2(123)
     public static void requestAll(FragmentActivity activity) {
         XYPermissionProxyFragment fragment = XYPermissionProxyFragment.newInstance(new PermissionDialogConfig(XYPermissionConstant.ALL_PERMISSION, 123, "FillUserInfo", 1002), new XYPermissionProxyFragment.OnRationalListener() {
             @Override
@@ -32,7 +29,6 @@ public class PermissionUtil {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNowAllowingStateLoss();
     }
 
-    @a_2(123)
     public static void requestCameraAndAudio(FragmentActivity activity) {
         XYPermissionProxyFragment fragment = XYPermissionProxyFragment.newInstance(new PermissionDialogConfig(XYPermissionConstant.CAMERA_AND_AUDIO, 123, "FillUserInfo", 1002), new XYPermissionProxyFragment.OnRationalListener() {
             @Override
@@ -48,7 +44,6 @@ public class PermissionUtil {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNowAllowingStateLoss();
     }
 
-    @a_2(123)
     public static void requestReadAndWrite(FragmentActivity activity, final Runnable runnable) {
         XYPermissionProxyFragment fragment = XYPermissionProxyFragment.newInstance(new PermissionDialogConfig(XYPermissionConstant.READ_AND_WRITE, 123, "FillUserInfo", 1002), new XYPermissionProxyFragment.OnRationalListener() {
             @Override
