@@ -77,7 +77,7 @@ class HomeFragment : BaseVmFragment<HomeViewModel, FragmentHomeBinding>() {
     @SuppressLint("ClickableViewAccessibility")
     private fun setGuideView() {
         vb.ivGuide.isVisible = true
-        (requireActivity() as BaseVmActivity<*, *>).setTouchListener(
+        (requireActivity() as BaseVmActivity<*, *>).touchListener =
             object : BaseVmActivity.TouchListener {
                 // The listener is installed on the activity, so it sees drags anywhere on screen,
                 // not only on the guide image.
@@ -93,8 +93,7 @@ class HomeFragment : BaseVmFragment<HomeViewModel, FragmentHomeBinding>() {
                         }
                     }
                 }
-            },
-        )
+            }
     }
 
     override fun initView() {
