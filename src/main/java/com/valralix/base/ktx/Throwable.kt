@@ -15,14 +15,13 @@ import java.util.concurrent.TimeoutException
  * standard text for network, timeout, server and parse failures, else the failure's own message.
  */
 fun Throwable.format(): String? {
-    val context = BaseApp.appContext
     return when (this) {
         is ApiException -> msg
-        is SocketTimeoutException, is TimeoutException -> context.getString(R.string.time_out_exception)
-        is UnknownHostException, is ConnectException -> context.getString(R.string.network_error)
-        is HttpException -> context.getString(R.string.server_error)
-        is JSONException -> context.getString(R.string.data_parse_error)
-        else -> message ?: context.getString(R.string.data_error)
+        is SocketTimeoutException, is TimeoutException -> BaseApp.appContext.getString(R.string.time_out_exception)
+        is UnknownHostException, is ConnectException -> BaseApp.appContext.getString(R.string.network_error)
+        is HttpException -> BaseApp.appContext.getString(R.string.server_error)
+        is JSONException -> BaseApp.appContext.getString(R.string.data_parse_error)
+        else -> message ?: BaseApp.appContext.getString(R.string.data_error)
     }
 }
 
