@@ -2,8 +2,8 @@ package com.bririro.onechat.view
 
 import android.content.Context
 import com.valralix.base.utils.click
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
-import com.lxj.xpopup.core.PopupInfo
 import com.dallavia.onechat.R
 import com.dallavia.onechat.databinding.DialogBindPhoneRewardBinding
 
@@ -30,13 +30,13 @@ class BindPhoneRewardDialog(context: Context) : CenterPopupView(context) {
 
     companion object {
         fun show(context: Context, onGetClick: () -> Unit) {
-            val popup = e.b_2(context)
-            popup.n(false)
-            popup.o(false)
+            val popup = XPopup.Builder(context)
+            popup.dismissOnBackPressed(false)
+            popup.dismissOnTouchOutside(false)
             val dialog = BindPhoneRewardDialog(context)
             dialog.onGetClick = onGetClick
-            // popupInfo is assigned before show(). A non-PopupInfo value makes this cast throw.
-            dialog.popupInfo = popup.b as PopupInfo
+            // popupInfo is assigned before show().
+            dialog.popupInfo = popup.popupInfo
             dialog.show()
         }
     }

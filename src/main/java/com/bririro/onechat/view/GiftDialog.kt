@@ -40,8 +40,8 @@ import io.rong.imkit.IMCenter
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import kotlinx.coroutines.launch
-import popup.PopupBuilder
-import util.DensityUtils
+import com.lxj.xpopup.XPopup
+import com.valralix.base.utils.dp
 
 @SuppressLint("NotifyDataSetChanged")
 class GiftDialog(context: Context) : BottomPopupView(context) {
@@ -60,7 +60,7 @@ class GiftDialog(context: Context) : BottomPopupView(context) {
             id: Int,
             onSendSuccess: (Goods, Int) -> Unit = { _, _ -> }
         ) {
-            val popup = PopupBuilder(context)
+            val popup = XPopup.Builder(context)
             popup.dismissOnBackPressed(true)
             popup.dismissOnTouchOutside(true)
             popup.isDestroyOnDismiss(true)
@@ -251,9 +251,9 @@ class GiftDialog(context: Context) : BottomPopupView(context) {
         // banner.
         banner.setIndicator(indicator, false)
         banner.setIndicatorRadius(60)
-        banner.setIndicatorNormalWidth(DensityUtils.dp2px(3f))
-        banner.setIndicatorHeight(DensityUtils.dp2px(3f))
-        banner.setIndicatorSelectedWidth(DensityUtils.dp2px(10f))
+        banner.setIndicatorNormalWidth(3.dp)
+        banner.setIndicatorHeight(3.dp)
+        banner.setIndicatorSelectedWidth(10.dp)
         banner.setIndicatorSelectedColor(ContextCompat.getColor(context, R.color.primary500))
         banner.setIndicatorNormalColor(Color.parseColor("#9E9E9E"))
         indicator.invalidate()

@@ -51,9 +51,9 @@ class MatchSuccessDialog(context: Context) : CenterPopupView(context) {
             onEnd: () -> Unit = {},
         ) {
             val builder = XPopup.Builder(context)
-            builder.n(false)
-            builder.o(false)
-            builder.t(true)
+            builder.dismissOnBackPressed(false)
+            builder.dismissOnTouchOutside(false)
+            builder.isDestroyOnDismiss(true)
             MatchSuccessDialog(context).also {
                 it.head = head
                 it.nickName = nickName
@@ -62,7 +62,7 @@ class MatchSuccessDialog(context: Context) : CenterPopupView(context) {
                 it.linkUserId = linkUserId
                 it.cname = cname
                 it.lianmaiLinkType = lianmaiLinkType.getInt()
-                it.popupInfo = builder.b as PopupInfo
+                it.popupInfo = builder.popupInfo
             }.show()
         }
     }
@@ -148,6 +148,6 @@ class MatchSuccessDialog(context: Context) : CenterPopupView(context) {
 
     private fun updateProgress(animator: ValueAnimator) {
         // The animator was built with ofInt(0, 100), so the value is always an Int in that range.
-        vb.progress.setProgress(animator.animatedValue as Int)
+        vb.progress.progress = animator.animatedValue as Int
     }
 }

@@ -19,11 +19,11 @@ class NewVersionDialog(context: Context, private val version: Version) : CenterP
     companion object {
         fun show(context: Context, version: Version) {
             val builder = XPopup.Builder(context)
-            builder.n(false)
-            builder.t(true)
-            builder.o(false)
+            builder.dismissOnBackPressed(false)
+            builder.isDestroyOnDismiss(true)
+            builder.dismissOnTouchOutside(false)
             val view: BasePopupView = NewVersionDialog(context = context, version = version)
-            view.popupInfo = builder.b as PopupInfo
+            view.popupInfo = builder.popupInfo
             view.show()
         }
     }
@@ -35,10 +35,10 @@ class NewVersionDialog(context: Context, private val version: Version) : CenterP
     override fun onCreate() {
         super.onCreate()
         vb = DialogNewVersionBinding.bind(popupImplView)
-        vb.tvNewVersion.text = version.versionDisplay
+        vb.tvNewVersion.text = version.getVersionDisplay()
         // For a forced update the close button is hidden, which leaves the update button as the
         // way out of this dialog.
-        vb.ivClose.visibility = if (version.isForceUpdate) View.GONE else View.VISIBLE
+        vb.ivClose.visibility = if (version.isForceUpdate()) View.GONE else View.VISIBLE
         vb.ivClose.click {
             dismiss()
         }

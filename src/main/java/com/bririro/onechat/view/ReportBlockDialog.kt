@@ -20,7 +20,7 @@ import com.bririro.onechat.ui.message.report.ReportActivity
 import com.bririro.onechat.utils.IMUtils
 import com.dallavia.onechat.R
 import com.dallavia.onechat.databinding.DialogReportBlockBinding
-import e.b_2
+import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.launch
 
 /**
@@ -61,26 +61,26 @@ class ReportBlockDialog(
 
         fun show(activity: ComponentActivity, id: Int, anchor: View) {
 
-            val builder = b_2(activity)
-            builder.o(true)
-            builder.n(true)
-            builder.t(true)
-            (builder.b as PopupInfo).apply {
+            val builder = XPopup.Builder(activity)
+            builder.dismissOnTouchOutside(true)
+            builder.dismissOnBackPressed(true)
+            builder.isDestroyOnDismiss(true)
+            builder.popupInfo.apply {
                 // attach the bubble to the anchor view
-                f = anchor
-                d = false
-                t = false
+                atView = anchor
+                hasShadowBg = false
+                isRequestFocus = false
             }
-            builder.u()
-            (builder.b as PopupInfo).apply {
-                i = 160.getDp()
-                j = 16.getDp().toFloat()
+            builder.isViewMode(true)
+            builder.popupInfo.apply {
+                maxWidth = 160.getDp()
+                borderRadius = 16.getDp().toFloat()
             }
 
             // The builder's PopupInfo is attached before show(), so the settings above apply to
             // this popup.
             val dialog = ReportBlockDialog(activity, id).apply {
-                this.popupInfo = builder.b as PopupInfo
+                this.popupInfo = builder.popupInfo
             }
             dialog.show()
         }

@@ -10,8 +10,7 @@ import com.lxj.xpopup.core.PopupInfo
 import com.bririro.onechat.model.Language
 import com.dallavia.onechat.R
 import com.dallavia.onechat.databinding.DialogSelectLanguageBinding
-import e.b_2
-import x1.v_2
+import com.lxj.xpopup.XPopup
 
 class SelectLanguageDialog(context: Context) : BubbleAttachPopupView(context) {
 
@@ -89,21 +88,21 @@ class SelectLanguageDialog(context: Context) : BubbleAttachPopupView(context) {
             language: Language?,
             onSelectLanguage: ((Language) -> Unit)? = null,
         ) {
-            val builder = b_2(context)
-            builder.o(true)
-            builder.n(true)
-            builder.t(true)
-            (builder.b as PopupInfo).apply {
+            val builder = XPopup.Builder(context)
+            builder.dismissOnTouchOutside(true)
+            builder.dismissOnBackPressed(true)
+            builder.isDestroyOnDismiss(true)
+            builder.popupInfo.apply {
                 // attach the bubble to the anchor view
-                f = anchor
-                d = true
-                x = Color.parseColor("#B3000000")
-                t = false
+                atView = anchor
+                hasShadowBg = true
+                shadowBgColor = Color.parseColor("#B3000000")
+                isRequestFocus = false
             }
-            builder.u()
-            (builder.b as PopupInfo).apply {
-                i = v_2.y() - 20.getDp()
-                j = 16.getDp().toFloat()
+            builder.isViewMode(true)
+            builder.popupInfo.apply {
+                maxWidth = context.resources.displayMetrics.widthPixels - 20.getDp()
+                borderRadius = 16.getDp().toFloat()
             }
 
             val dialog = SelectLanguageDialog(context).apply {
@@ -111,7 +110,7 @@ class SelectLanguageDialog(context: Context) : BubbleAttachPopupView(context) {
                 // initial box.
                 this.default = language
                 this.onSelectLanguage = onSelectLanguage
-                this.popupInfo = builder.b as PopupInfo
+                this.popupInfo = builder.popupInfo
             }
             dialog.show()
         }

@@ -3,8 +3,8 @@ package com.bririro.onechat.view
 import android.content.Context
 
 import com.valralix.base.utils.clickAnim
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
-import com.lxj.xpopup.core.PopupInfo
 import com.dallavia.onechat.R
 import com.dallavia.onechat.databinding.DialogActionBinding
 
@@ -48,16 +48,15 @@ class YActionDialog(context: Context) : CenterPopupView(context) {
             action: String,
             onAction: () -> Unit
         ) {
-            val p = e.b_2(context)
-            p.o(false)
-            p.n(false)
+            val p = XPopup.Builder(context)
+            p.dismissOnTouchOutside(false)
+            p.dismissOnBackPressed(false)
             val p1 = YActionDialog(context)
             p1.title = title
             p1.content = content
             p1.action = action
             p1.onAction = onAction
-            // The cast throws if p.b is not a PopupInfo.
-            p1.popupInfo = p.b as PopupInfo
+            p1.popupInfo = p.popupInfo
             p1.show()
         }
     }

@@ -3,8 +3,8 @@ package com.bririro.onechat.view
 import android.content.Context
 
 import com.valralix.base.utils.click
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
-import com.lxj.xpopup.core.PopupInfo
 import com.dallavia.onechat.R
 import com.dallavia.onechat.databinding.DialogCommonBinding
 
@@ -53,17 +53,16 @@ class YDialog(context: Context) : CenterPopupView(context) {
             onCancel: (() -> Unit)? = null,
             onConfirm: () -> Unit
         ) {
-            val p = e.b_2(context)
-            p.o(false)
-            p.n(false)
+            val p = XPopup.Builder(context)
+            p.dismissOnTouchOutside(false)
+            p.dismissOnBackPressed(false)
             val p1 = YDialog(context)
             p1.cancel = cancel
             p1.confirm = confirm
             p1.content = content
             p1.onCancel = onCancel
             p1.onConfirm = onConfirm
-            // Throws ClassCastException if p.b is not a PopupInfo.
-            p1.popupInfo = p.b as PopupInfo
+            p1.popupInfo = p.popupInfo
             p1.show()
         }
     }

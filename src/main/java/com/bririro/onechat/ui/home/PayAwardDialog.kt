@@ -9,8 +9,7 @@ import com.bririro.onechat.ui.pay.queryAppPayChannel
 import com.dallavia.onechat.R
 import com.dallavia.onechat.databinding.DialogPaidAwardBinding
 import kotlinx.coroutines.launch
-import popup.PopupBuilder
-import util.ScreenUtils
+import com.lxj.xpopup.XPopup
 
 /**
  * Popup that shows the `num` passed to `show` in its content text, closed only by its button.
@@ -23,7 +22,7 @@ class PayAwardDialog(context: Context): CenterPopupView(context) {
 
     companion object {
         fun show(context: Context, num: Int) {
-            val builder = PopupBuilder(context).apply {
+            val builder = XPopup.Builder(context).apply {
                 // Back press and outside taps are both disabled, so `tvGotIt` is the only way to
                 // close it.
                 dismissOnBackPressed(false)
@@ -33,7 +32,7 @@ class PayAwardDialog(context: Context): CenterPopupView(context) {
             val xpopup = PayAwardDialog(context)
             // Set before `show()` so that `onCreate` reads the given value.
             xpopup.num = num
-            xpopup.popupInfo = builder.popupInfo as PopupInfo
+            xpopup.popupInfo = builder.popupInfo
             xpopup.show()
         }
     }
@@ -49,5 +48,5 @@ class PayAwardDialog(context: Context): CenterPopupView(context) {
     /**
      * Factor 1.0 lets the popup span the full screen width.
      */
-    override fun getMaxWidth() = (ScreenUtils.getScreenWidth(context) * 1.0f).toInt()
+    override fun getMaxWidth() = (context.resources.displayMetrics.widthPixels * 1.0f).toInt()
 }

@@ -20,7 +20,7 @@ import com.bririro.onechat.view.Permission
 import com.dallavia.onechat.R
 import com.dallavia.onechat.databinding.DialogReclistBinding
 import kotlinx.coroutines.launch
-import popup.PopupBuilder
+import com.lxj.xpopup.XPopup
 
 /**
  * Bottom popup that pages through a fetched list of angels two at a time; tapping one requests a
@@ -82,13 +82,13 @@ class RecListDialog(mContext: FragmentActivity) : BottomPopupView(mContext) {
 
     companion object {
         fun show(context: FragmentActivity): RecListDialog {
-            val builder = PopupBuilder(context).apply {
+            val builder = XPopup.Builder(context).apply {
                 dismissOnBackPressed(true)
                 dismissOnTouchOutside(true)
                 isDestroyOnDismiss(true)
             }
             val view = RecListDialog(context)
-            view.popupInfo = builder.popupInfo as PopupInfo
+            view.popupInfo = builder.popupInfo
             return view.show() as RecListDialog
         }
     }

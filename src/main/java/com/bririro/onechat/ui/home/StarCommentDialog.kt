@@ -18,7 +18,7 @@ import com.bririro.onechat.base.YApp
 import com.dallavia.onechat.R
 import com.dallavia.onechat.databinding.DialogStarCommentBinding
 
-import popup.PopupBuilder
+import com.lxj.xpopup.XPopup
 
 import java.util.Date
 
@@ -62,12 +62,12 @@ class StarCommentDialog(mContext: FragmentActivity) : BottomPopupView(mContext),
             }
             SpUtil.putInt("Key_SarNum", count + 1)
             Log.e("StarCommentDialog", "StarCommentDialog 5")
-            val builder = PopupBuilder(context)
+            val builder = XPopup.Builder(context)
             builder.dismissOnBackPressed(true)
             builder.dismissOnTouchOutside(true)
             builder.enableDrag(true)
             val dialog = StarCommentDialog(context)
-            dialog.popupInfo = builder.popupInfo as PopupInfo
+            dialog.popupInfo = builder.popupInfo
             dialog.show()
         }
     }

@@ -73,7 +73,7 @@ class MainViewModel : BaseViewModel() {
             val version = result.data?.getOrNull(0)
             // Observers hear only of newer versions, so an up-to-date app leaves versionLiveData
             // untouched.
-            if (version?.isNewVersion == true) {
+            if (version?.isNewVersion() == true) {
                 versionLiveData.value = version
             }
         }

@@ -18,12 +18,12 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import com.dallavia.onechat.R
 
-import k.a_2
-import m.i0_2
-import t.k0_2
-import t.p_2
-import z.g
-import z.h
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
 
 class VideoView @JvmOverloads constructor(
     context: Context,
@@ -32,6 +32,8 @@ class VideoView @JvmOverloads constructor(
     override fun getLayoutId(): Int = R.layout.view_video
 
     private var mCoverImage: ImageView
+
+    var showProgressBar = false
 
     /**
      * The lifecycle overrides below fire only when the view is built with a ComponentActivity
@@ -56,26 +58,26 @@ class VideoView @JvmOverloads constructor(
      */
     private fun loadCover() {
         val requestManager = Glide.with(this)
-        var requestOptions = h()
-        requestOptions = requestOptions.o(
-            k0_2.d_2,
+        var requestOptions = RequestOptions()
+        requestOptions = requestOptions.set(
+            VideoDecoder.TARGET_FRAME,
             1_000_000L
         )
 
-            .v(
-                t.h()
+            .transform(
+                CenterCrop()
             )
         // applied as the default options of this request manager
         synchronized(requestManager) {
-            requestManager.i(requestOptions)
+            requestManager.setDefaultRequestOptions(requestOptions)
         }
         requestManager.load(mUrl)
-            .x(object : g<Drawable> {
+            .listener(object : RequestListener<Drawable> {
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: a_2?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     lllog("success")
@@ -83,9 +85,9 @@ class VideoView @JvmOverloads constructor(
                 }
 
                 override fun onLoadFailed(
-                    e: i0_2?,
+                    e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     lllog(e)
@@ -155,13 +157,13 @@ class VideoView @JvmOverloads constructor(
             is Int -> {
                 val load =
                     Glide.with(imageView).load(resource)
-                load.h(p_2.c, t.h())
+                load.centerCrop()
                     .into(imageView)
             }
 
             is String -> {
                 Glide.with(imageView).load(resource)
-                    .h(p_2.c, t.h())
+                    .centerCrop()
                     .into(imageView)
             }
         }
@@ -223,5 +225,4 @@ class VideoView @JvmOverloads constructor(
                 findViewById<View>(R.id.title).visibility = View.GONE
             }
         }
-    var showProgressBar = false
 }

@@ -237,7 +237,7 @@ class WebViewActivity : BaseVmActivity<BaseViewModel, ActivityWebViewBinding>() 
                 result: JsResult?
             ): Boolean {
                 YDialog.show(this@WebViewActivity, message, "", "Confirm",
-                    confirmClick = {
+                    onConfirm = {
                         result?.confirm()
                     })
                 return true
@@ -250,10 +250,10 @@ class WebViewActivity : BaseVmActivity<BaseViewModel, ActivityWebViewBinding>() 
                 result: JsResult?
             ): Boolean {
                 YDialog.show(this@WebViewActivity, message, "Cancel", "Confirm",
-                    cancelClick = {
+                    onCancel = {
                         result?.cancel()
                     },
-                    confirmClick = {
+                    onConfirm = {
                         result?.confirm()
                     })
                 return true

@@ -12,7 +12,7 @@ import com.bririro.onechat.model.Angel
 import com.bririro.onechat.utils.LinkUtils
 import com.dallavia.onechat.R
 import com.dallavia.onechat.databinding.ItemAngelsBinding
-import util.SizeUtils
+import com.valralix.base.utils.dp
 
 class HomeAngelAdapter(var fromRecList: Boolean) : BaseQuickAdapter<Angel, BaseDataBindingHolder<ItemAngelsBinding>>(
     R.layout.item_angels, null
@@ -25,7 +25,7 @@ class HomeAngelAdapter(var fromRecList: Boolean) : BaseQuickAdapter<Angel, BaseD
             if(fromRecList){
                 // Rec-list rows get a fixed width of 162dp, and their height follows the content.
                 // Every row in this adapter shares the same fromRecList value.
-                con.layoutParams = ViewGroup.LayoutParams(SizeUtils.dpToPx(162F), ViewGroup.LayoutParams.WRAP_CONTENT)
+                con.layoutParams = ViewGroup.LayoutParams(162.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
 
             // Use the cover image when there is one. Otherwise use the head image.
