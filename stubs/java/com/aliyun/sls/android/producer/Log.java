@@ -1,4 +1,4 @@
-// Stand-in for the Aliyun SLS Android producer SDK (com.aliyun.sls.android.producer.Log): one log's key/value contents.
+// Stand-in for the Aliyun SLS Android producer (com.aliyun.sls.android.producer.Log): one log line of key/value contents.
 package com.aliyun.sls.android.producer;
 
 import java.util.LinkedHashMap;
@@ -6,6 +6,7 @@ import java.util.Map;
 
 public class Log {
     private final Map<String, String> content = new LinkedHashMap<>();
+    private long logTime = System.currentTimeMillis() / 1000;
 
     public void putContent(String key, String value) {
         content.put(key, value);
@@ -13,5 +14,13 @@ public class Log {
 
     public Map<String, String> getContent() {
         return content;
+    }
+
+    public long getLogTime() {
+        return logTime;
+    }
+
+    public void setLogTime(long logTime) {
+        this.logTime = logTime;
     }
 }
