@@ -117,6 +117,19 @@ public class BackendStub {
 
     // ---------------------------------------------------------------- lifecycle and test API
 
+    private static BackendStub shared;
+
+    /**
+     * One stand-in for all the tests of a class loader, started and pointed at on first use: the
+     * app's HTTP client keeps the address it read first.
+     */
+    public static synchronized BackendStub shared(String packageAppId, String loginSecret, String anchorAppId) throws IOException {
+        if (shared == null) {
+            shared = new BackendStub(packageAppId, loginSecret, anchorAppId).start().pointApp();
+        }
+        return shared;
+    }
+
     /** Starts on a free port of the host. */
     public synchronized BackendStub start() throws IOException {
         server = HttpServer.create(new InetSocketAddress(host, 0), 0);

@@ -69,7 +69,7 @@ public class GooglePlayPurchaseTest {
     public void setUp() throws Exception {
         RequestConst rc = RequestConst.INSTANCE;
         if (backend == null) {
-            backend = new BackendStub(rc.getPACKAGE_APP_ID(), rc.getLOGIN_APP_SECRET(), rc.getAnchorAppId()).start().pointApp();
+            backend = BackendStub.shared(rc.getPACKAGE_APP_ID(), rc.getLOGIN_APP_SECRET(), rc.getAnchorAppId());
             userId = backend.addAccount("buyer", "secret");
         }
         UserManager.INSTANCE.setCurrentUser(new User("token-" + userId, "0",

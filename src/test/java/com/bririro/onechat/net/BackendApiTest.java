@@ -29,6 +29,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,8 +51,8 @@ public class BackendApiTest {
 
     private static BackendStub startStub() {
         try {
-            return new BackendStub(RequestConst.INSTANCE.getPACKAGE_APP_ID(), RequestConst.INSTANCE.getLOGIN_APP_SECRET(),
-                    RequestConst.INSTANCE.getAnchorAppId()).start().pointApp();
+            return BackendStub.shared(RequestConst.INSTANCE.getPACKAGE_APP_ID(), RequestConst.INSTANCE.getLOGIN_APP_SECRET(),
+                    RequestConst.INSTANCE.getAnchorAppId());
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -66,6 +67,13 @@ public class BackendApiTest {
     public void setUp() {
         MMKV.initialize(RuntimeEnvironment.getApplication());
         userApi = HttpClient.INSTANCE.getRetrofit().create(UserApi.class);
+    }
+
+    /** The app keeps the user info it read first (even past a logout); each test starts signed out. */
+    @After
+    public void signOut() {
+        UserManager.INSTANCE.setCurrentUser(null);
+        UserManager.INSTANCE.setUserInfo(null);
     }
 
     private User quickStart() throws InterruptedException {
