@@ -30,6 +30,8 @@ import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
@@ -980,7 +982,7 @@ public class BackendStub {
         rows.add(configRow(id++, "freecardlinkPrice", "60"));
         rows.add(configRow(id++, "url_game_list", games.toJSONString()));
         rows.add(configRow(id++, "uri_game_under_review", reviewGames.toJSONString()));
-        rows.add(configRow(id++, "float_screen_url", media("/media/float_screen_bg.svga", "application/octet-stream", new byte[]{'P', 'K', 3, 4})));
+        rows.add(configRow(id++, "float_screen_url", svga("/media/float_screen_bg.svga", new Color(0xFF9357))));
         rows.add(configRow(id++, "rank_url", base + "rank"));
         rows.add(configRow(id++, "buy_beans_content", "Coins are used for calls, matches and gifts."));
         rows.add(configRow(id++, "match_like_time_click", "5"));
@@ -1379,6 +1381,28 @@ public class BackendStub {
             throw new IllegalStateException(e);
         }
         return media(path, "image/png", out.toByteArray());
+    }
+
+    /** A small SVGA movie (the 1.x zip form: movie.spec and one picture) served at the path, with its URL returned. */
+    private String svga(String path, Color color) {
+        if (files.containsKey(path)) return "http://" + host + ":" + port() + path;
+        BufferedImage image = new BufferedImage(75, 12, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 75; x++) {
+            for (int y = 0; y < 12; y++) image.setRGB(x, y, color.getRGB());
+        }
+        ByteArrayOutputStream zipped = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(zipped)) {
+            zip.putNextEntry(new ZipEntry("movie.spec"));
+            zip.write("{\"ver\":\"1.1.0\",\"movie\":{\"viewBox\":{\"width\":750,\"height\":120},\"fps\":20,\"frames\":40},\"images\":{\"bg\":\"bg\"},\"sprites\":[]}"
+                    .getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+            zip.putNextEntry(new ZipEntry("bg.png"));
+            ImageIO.write(image, "png", zip);
+            zip.closeEntry();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return media(path, "application/octet-stream", zipped.toByteArray());
     }
 
     /** The anchors, gifts and price list the server holds from its start. */
