@@ -45,7 +45,9 @@ import javax.imageio.ImageIO;
  * UrlConst reads. Seed: {@link #addAccount}. Pushes to the socket stand-in go through
  * {@link #setPusher} (e.g. {@code stub.setPusher(socket::push)}): balance changes as 2004, anchor
  * status as 2012, an anchor's call as 2007. The socket stand-in checks login tokens with
- * {@link #isLoginToken}, the IM stand-in its tokens with {@link #isImToken}.
+ * {@link #isLoginToken}, the IM stand-in its tokens with {@link #isImToken}. What the anchors do
+ * goes through {@link #setAnchorStatus}, {@link #anchorCalls}, {@link #anchorAnswers},
+ * {@link #anchorEndsCall} and {@link #callMinute}.
  */
 public class BackendStub {
 
@@ -229,8 +231,10 @@ public class BackendStub {
         Anchor anchor = anchorByUserId(anchorUserId);
         UserRecord user = users.get(userId);
         if (anchor == null || user == null) throw new IllegalArgumentException("unknown party");
+        if (anchor.status != STATUS_ONLINE) throw new IllegalStateException("anchor is not online");
         CallLink link = new CallLink(nextLiveId++, anchor, user, false);
         links.put(link.liveId, link);
+        changeStatus(anchor, STATUS_BUSY);
         JSONObject apply = new JSONObject();
         apply.put("age", anchor.age);
         apply.put("appId", anchor.appId);
@@ -246,6 +250,45 @@ public class BackendStub {
         apply.put("eventTime", System.currentTimeMillis());
         push(userId, 2007, apply.toJSONString());
         return link.liveId;
+    }
+
+    /**
+     * The anchor ends a call: one she has not answered is refused (2006 to the user), one in
+     * progress is hung up (2005). Her status goes back to online.
+     */
+    public synchronized void anchorEndsCall(int liveId) {
+        CallLink link = links.remove(liveId);
+        if (link == null) throw new IllegalArgumentException("no call " + liveId);
+        if (link.answered) {
+            push(link.user.userId, 2005, obj("liveId", link.liveId, "cname", link.cname, "reason", 1, "message", "call ended").toJSONString());
+        } else {
+            push(link.user.userId, 2006, obj("cname", link.cname, "linkAppId", link.anchor.appId, "linkUserId", link.anchor.userId,
+                    "liveId", link.liveId, "message", "call refused", "reason", 1).toJSONString());
+        }
+        if (link.anchor.status == STATUS_BUSY) changeStatus(link.anchor, STATUS_ONLINE);
+    }
+
+    /** The anchor answers the user's call. */
+    public synchronized void anchorAnswers(int liveId) {
+        CallLink link = links.get(liveId);
+        if (link == null || link.answered) throw new IllegalArgumentException("no ringing call " + liveId);
+        link.answered = true;
+    }
+
+    /**
+     * One more minute of a call in progress: its price is taken from the user's coins; when they do
+     * not cover it the user is told (2009) and the call is ended (2005).
+     */
+    public synchronized void callMinute(int liveId) {
+        CallLink link = links.get(liveId);
+        if (link == null || !link.answered) throw new IllegalArgumentException("no call in progress " + liveId);
+        int price = priceFor(link.user, link.anchor);
+        if (link.user.gold < price) {
+            push(link.user.userId, 2009, obj("countDown", 0, "userGold", link.user.gold).toJSONString());
+            anchorEndsCall(liveId);
+        } else {
+            addGold(link.user, -price);
+        }
     }
 
     /** Sets what userBlacklistFunction and auditSwitch answer. */
@@ -1191,7 +1234,7 @@ public class BackendStub {
         } else {
             spend(u, priceFor(u, a));
         }
-        CallLink link = new CallLink(nextLiveId++, a, u, true);
+        CallLink link = new CallLink(nextLiveId++, a, u, false);
         links.put(link.liveId, link);
         changeStatus(a, STATUS_BUSY);
         JSONObject reply = new JSONObject();
@@ -1230,17 +1273,16 @@ public class BackendStub {
         UserRecord u = me(f);
         CallLink link = findLink(f, u);
         links.remove(link.liveId);
-        if (link.active) changeStatus(link.anchor, STATUS_ONLINE);
+        if (link.anchor.status == STATUS_BUSY) changeStatus(link.anchor, STATUS_ONLINE);
         return null;
     }
 
     private Object acceptLink(Map<String, String> f) {
         UserRecord u = me(f);
         CallLink link = findLink(f, u);
-        if (link.active) throw new ApiError(BAD_PARAM, "call already answered");
+        if (link.answered) throw new ApiError(BAD_PARAM, "call already answered");
         spend(u, priceFor(u, link.anchor));
-        changeStatus(link.anchor, STATUS_BUSY);
-        link.active = true;
+        link.answered = true;
         return obj("cname", link.cname, "liveId", link.liveId, "token", link.token);
     }
 
@@ -1547,15 +1589,15 @@ public class BackendStub {
         final String token = UUID.randomUUID().toString();
         final Anchor anchor;
         final UserRecord user;
-        /** The anchor is in this call (an outgoing call, or an incoming one once answered). */
-        boolean active;
+        /** Both sides are in the call (a match at once, a call once the other side answered). */
+        boolean answered;
 
-        CallLink(int liveId, Anchor anchor, UserRecord user, boolean active) {
+        CallLink(int liveId, Anchor anchor, UserRecord user, boolean answered) {
             this.liveId = liveId;
             this.cname = "live_" + liveId;
             this.anchor = anchor;
             this.user = user;
-            this.active = active;
+            this.answered = answered;
         }
     }
 
