@@ -233,6 +233,7 @@ public class BackendStub {
         if (anchor == null || user == null) throw new IllegalArgumentException("unknown party");
         if (anchor.status != STATUS_ONLINE) throw new IllegalStateException("anchor is not online");
         CallLink link = new CallLink(nextLiveId++, anchor, user, false);
+        link.incoming = true;
         links.put(link.liveId, link);
         changeStatus(anchor, STATUS_BUSY);
         JSONObject apply = new JSONObject();
@@ -253,8 +254,9 @@ public class BackendStub {
     }
 
     /**
-     * The anchor ends a call: one she has not answered is refused (2006 to the user), one in
-     * progress is hung up (2005). Her status goes back to online.
+     * The anchor ends a call: a call of hers not yet answered is cancelled and one of the user's is
+     * refused (2006 to the user, reason 2 or 1), one in progress is hung up (2005). Her status goes
+     * back to online.
      */
     public synchronized void anchorEndsCall(int liveId) {
         CallLink link = links.remove(liveId);
@@ -263,7 +265,8 @@ public class BackendStub {
             push(link.user.userId, 2005, obj("liveId", link.liveId, "cname", link.cname, "reason", 1, "message", "call ended").toJSONString());
         } else {
             push(link.user.userId, 2006, obj("cname", link.cname, "linkAppId", link.anchor.appId, "linkUserId", link.anchor.userId,
-                    "liveId", link.liveId, "message", "call refused", "reason", 1).toJSONString());
+                    "liveId", link.liveId, "message", link.incoming ? "call cancelled" : "call refused",
+                    "reason", link.incoming ? 2 : 1).toJSONString());
         }
         if (link.anchor.status == STATUS_BUSY) changeStatus(link.anchor, STATUS_ONLINE);
     }
@@ -1591,6 +1594,8 @@ public class BackendStub {
         final UserRecord user;
         /** Both sides are in the call (a match at once, a call once the other side answered). */
         boolean answered;
+        /** The anchor called the user. */
+        boolean incoming;
 
         CallLink(int liveId, Anchor anchor, UserRecord user, boolean answered) {
             this.liveId = liveId;
