@@ -1053,12 +1053,14 @@ public class BackendStub {
         return row;
     }
 
+    /** Also asked before login (the log uploader's credentials), so a user is not required. */
     private Object uploadConfig(Map<String, String> f) {
-        UserRecord u = me(f);
+        UserRecord u = users.get(f.getOrDefault("userId", ""));
+        String owner = u == null ? "anonymous" : u.userId;
         String fileName = require(f, "fileName");
-        if (fileName.contains("/") || fileName.contains("..")) throw new ApiError(BAD_PARAM, "bad fileName");
+        if (fileName.isEmpty() || fileName.contains("/") || fileName.contains("..")) throw new ApiError(BAD_PARAM, "bad fileName");
         String bucket = "onechat";
-        String objectKey = "upload/" + f.getOrDefault("productId", "0") + "/" + u.userId + "/" + fileName;
+        String objectKey = "upload/" + f.getOrDefault("productId", "0") + "/" + owner + "/" + fileName;
         String token = UUID.randomUUID().toString();
         uploadTokens.put(token, "/" + bucket + "/" + objectKey);
         JSONObject p = new JSONObject();
@@ -1067,7 +1069,7 @@ public class BackendStub {
         p.put("bucket", bucket);
         p.put("filePath", objectKey);
         p.put("accessUrl", url() + bucket + "/" + objectKey);
-        p.put("accessKey", "STS." + u.userId);
+        p.put("accessKey", "STS." + owner);
         p.put("accessSecret", UUID.randomUUID().toString());
         p.put("securityToken", token);
         p.put("region", "local");
