@@ -44,7 +44,7 @@ object HttpCapture {
 
     private fun createActivityFloatView(activity: Activity): View {
         val root = View.inflate(activity, R.layout.view_activity_float, null)
-        val tvLog = root.findViewById<TextView>(R.id.tv_com_levine_hc_http_log)!!
+        val tvLog = root.findViewById<TextView>(R.id.tv_com_levine_hc_http_log)
         // The 50dp size set here must match the 50dp used in the touch hit test and drag centring
         // below.
         val lp = FrameLayout.LayoutParams(SizeUtils.dp2px(50f), SizeUtils.dp2px(50f))
@@ -111,9 +111,9 @@ object HttpCapture {
         // Adds the view once per activity. If it is already present, only the shared position is
         // reapplied, since it may have been moved on another screen.
         if (fl == null) {
-            activity.findViewById<FrameLayout>(android.R.id.content)!!.addView(createActivityFloatView(activity))
+            activity.findViewById<FrameLayout>(android.R.id.content).addView(createActivityFloatView(activity))
         } else {
-            val tvLog = fl.findViewById<TextView>(R.id.tv_com_levine_hc_http_log)!!
+            val tvLog = fl.findViewById<TextView>(R.id.tv_com_levine_hc_http_log)
             tvLog.x = x
             tvLog.y = y
         }

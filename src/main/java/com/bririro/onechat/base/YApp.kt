@@ -15,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.LogLevel
+import com.facebook.FacebookSdk
 import com.valralix.base.utils.BaseApp
 import com.valralix.base.utils.SpUtil
 import com.live.tracking.AliYunLogHelper
@@ -23,6 +24,8 @@ import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 import com.tencent.mmkv.MMKV
 import com.bririro.onechat.socket.SocketClientManager
 import com.bririro.onechat.utils.IMUtils
+import com.bririro.onechat.utils.YakoGetSlsTokenImp
+import com.valralix.netcapture.HttpCapture
 import java.io.File
 import java.util.HashMap
 import java.util.Locale
@@ -48,6 +51,14 @@ class YApp : BaseApp() {
         globalScope = ProcessLifecycleOwner.get().lifecycleScope
 
         MMKV.initialize(applicationContext)
+
+        AliYunLogHelper.getInstance().init(this, Config.isQA(), YakoGetSlsTokenImp())
+
+        if (Config.ENABLE_HTTP_CAPTURE) {
+            HttpCapture.init(this)
+        }
+
+        FacebookSdk.sdkInitialize(applicationContext)
 
         IMUtils.init(this)
 

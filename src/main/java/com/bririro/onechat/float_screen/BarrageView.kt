@@ -35,9 +35,9 @@ class BarrageView @JvmOverloads constructor(
             inVisible()
         }
         addView(contentView)
-        val barrage_go = contentView.findViewById<ImageView>(R.id.barrage_go)!!
-        val barrage_image = contentView.findViewById<ImageView>(R.id.barrage_image)!!
-        val barrage_text = contentView.findViewById<TextView>(R.id.barrage_text)!!
+        val barrage_go = contentView.findViewById<ImageView>(R.id.barrage_go)
+        val barrage_image = contentView.findViewById<ImageView>(R.id.barrage_image)
+        val barrage_text = contentView.findViewById<TextView>(R.id.barrage_text)
         EasyImageGetter.create()
             .setPlaceHolder(R.drawable.iv_logo_square)
             .setSize(SizeUtils.dp2px(16f)).loadHtml(bean.extraInfo?.barrageDesc ?: "", barrage_text)
@@ -50,7 +50,7 @@ class BarrageView @JvmOverloads constructor(
         if (checkGo(bean)) {
             barrage_go.visible()
             // The whole rel_parent row takes the click, not only the go icon.
-            contentView.findViewById<View>(R.id.rel_parent)!!.setOnClickListener {
+            contentView.findViewById<View>(R.id.rel_parent).setOnClickListener {
                 onGoClick(bean, context, it)
             }
         } else {

@@ -1,6 +1,8 @@
 package com.bririro.onechat.net
 
+import com.bririro.onechat.base.Config
 import com.valralix.base.utils.BaseApp
+import com.valralix.netcapture.HttpCaptureInterceptor
 import okhttp3.Cache
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -25,6 +27,9 @@ internal fun getOkHttpClient(): OkHttpClient {
             addInterceptor(ProcessRequestInterceptor())
             addInterceptor(LogInterceptor())
             addInterceptor(Interceptor { it.proceed(it.request()) })
+            if (Config.ENABLE_HTTP_CAPTURE) {
+                addInterceptor(HttpCaptureInterceptor())
+            }
         }
     return builder.build()
 }
