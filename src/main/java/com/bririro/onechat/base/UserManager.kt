@@ -274,9 +274,11 @@ object UserManager {
      * 退出当前账户
      */
     fun logout() {
-        // The local user is cleared first, then the connections are closed before the login screen
-        // opens.
+        // The local user, its cached info and its account are cleared first, then the connections
+        // are closed before the login screen opens.
         currentUser = null
+        userInfo = null
+        account = null
         SpUtil.clearAll()
         SocketClientManager.disconnect()
         IMUtils.logout()
