@@ -30,6 +30,8 @@ import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
@@ -43,7 +45,9 @@ import javax.imageio.ImageIO;
  * UrlConst reads. Seed: {@link #addAccount}. Pushes to the socket stand-in go through
  * {@link #setPusher} (e.g. {@code stub.setPusher(socket::push)}): balance changes as 2004, anchor
  * status as 2012, an anchor's call as 2007. The socket stand-in checks login tokens with
- * {@link #isLoginToken}, the IM stand-in its tokens with {@link #isImToken}.
+ * {@link #isLoginToken}, the IM stand-in its tokens with {@link #isImToken}. What the anchors do
+ * goes through {@link #setAnchorStatus}, {@link #anchorCalls}, {@link #anchorAnswers},
+ * {@link #anchorEndsCall} and {@link #callMinute}.
  */
 public class BackendStub {
 
@@ -117,6 +121,19 @@ public class BackendStub {
 
     // ---------------------------------------------------------------- lifecycle and test API
 
+    private static BackendStub shared;
+
+    /**
+     * One stand-in for all the tests of a class loader, started and pointed at on first use: the
+     * app's HTTP client keeps the address it read first.
+     */
+    public static synchronized BackendStub shared(String packageAppId, String loginSecret, String anchorAppId) throws IOException {
+        if (shared == null) {
+            shared = new BackendStub(packageAppId, loginSecret, anchorAppId).start().pointApp();
+        }
+        return shared;
+    }
+
     /** Starts on a free port of the host. */
     public synchronized BackendStub start() throws IOException {
         server = HttpServer.create(new InetSocketAddress(host, 0), 0);
@@ -173,7 +190,10 @@ public class BackendStub {
         return user != null && user.token != null && user.token.equals(token) && user.appId.equals(appId);
     }
 
-    /** The userId an IM token was issued for, or null. */
+    /**
+     * The IM user id an IM token was issued for, or null. The app's IM knows users by their vsId
+     * (the id field of userInfo), so that is the id given back.
+     */
     public synchronized String isImToken(String token) {
         return token == null ? null : imTokens.get(token);
     }
@@ -211,8 +231,11 @@ public class BackendStub {
         Anchor anchor = anchorByUserId(anchorUserId);
         UserRecord user = users.get(userId);
         if (anchor == null || user == null) throw new IllegalArgumentException("unknown party");
+        if (anchor.status != STATUS_ONLINE) throw new IllegalStateException("anchor is not online");
         CallLink link = new CallLink(nextLiveId++, anchor, user, false);
+        link.incoming = true;
         links.put(link.liveId, link);
+        changeStatus(anchor, STATUS_BUSY);
         JSONObject apply = new JSONObject();
         apply.put("age", anchor.age);
         apply.put("appId", anchor.appId);
@@ -228,6 +251,47 @@ public class BackendStub {
         apply.put("eventTime", System.currentTimeMillis());
         push(userId, 2007, apply.toJSONString());
         return link.liveId;
+    }
+
+    /**
+     * The anchor ends a call: a call of hers not yet answered is cancelled and one of the user's is
+     * refused (2006 to the user, reason 2 or 1), one in progress is hung up (2005). Her status goes
+     * back to online.
+     */
+    public synchronized void anchorEndsCall(int liveId) {
+        CallLink link = links.remove(liveId);
+        if (link == null) throw new IllegalArgumentException("no call " + liveId);
+        if (link.answered) {
+            push(link.user.userId, 2005, obj("liveId", link.liveId, "cname", link.cname, "reason", 1, "message", "call ended").toJSONString());
+        } else {
+            push(link.user.userId, 2006, obj("cname", link.cname, "linkAppId", link.anchor.appId, "linkUserId", link.anchor.userId,
+                    "liveId", link.liveId, "message", link.incoming ? "call cancelled" : "call refused",
+                    "reason", link.incoming ? 2 : 1).toJSONString());
+        }
+        if (link.anchor.status == STATUS_BUSY) changeStatus(link.anchor, STATUS_ONLINE);
+    }
+
+    /** The anchor answers the user's call. */
+    public synchronized void anchorAnswers(int liveId) {
+        CallLink link = links.get(liveId);
+        if (link == null || link.answered) throw new IllegalArgumentException("no ringing call " + liveId);
+        link.answered = true;
+    }
+
+    /**
+     * One more minute of a call in progress: its price is taken from the user's coins; when they do
+     * not cover it the user is told (2009) and the call is ended (2005).
+     */
+    public synchronized void callMinute(int liveId) {
+        CallLink link = links.get(liveId);
+        if (link == null || !link.answered) throw new IllegalArgumentException("no call in progress " + liveId);
+        int price = priceFor(link.user, link.anchor);
+        if (link.user.gold < price) {
+            push(link.user.userId, 2009, obj("countDown", 0, "userGold", link.user.gold).toJSONString());
+            anchorEndsCall(liveId);
+        } else {
+            addGold(link.user, -price);
+        }
     }
 
     /** Sets what userBlacklistFunction and auditSwitch answer. */
@@ -630,7 +694,7 @@ public class BackendStub {
         users.remove(u.userId);
         accounts.values().removeIf(a -> a[1].equals(u.userId));
         guestByDevice.values().remove(u.userId);
-        imTokens.values().removeIf(id -> id.equals(u.userId));
+        imTokens.values().removeIf(id -> id.equals(String.valueOf(u.vsId)));
         return "ok";
     }
 
@@ -964,7 +1028,7 @@ public class BackendStub {
         rows.add(configRow(id++, "freecardlinkPrice", "60"));
         rows.add(configRow(id++, "url_game_list", games.toJSONString()));
         rows.add(configRow(id++, "uri_game_under_review", reviewGames.toJSONString()));
-        rows.add(configRow(id++, "float_screen_url", media("/media/float_screen_bg.svga", "application/octet-stream", new byte[]{'P', 'K', 3, 4})));
+        rows.add(configRow(id++, "float_screen_url", svga("/media/float_screen_bg.svga", new Color(0xFF9357))));
         rows.add(configRow(id++, "rank_url", base + "rank"));
         rows.add(configRow(id++, "buy_beans_content", "Coins are used for calls, matches and gifts."));
         rows.add(configRow(id++, "match_like_time_click", "5"));
@@ -989,12 +1053,14 @@ public class BackendStub {
         return row;
     }
 
+    /** Also asked before login (the log uploader's credentials), so a user is not required. */
     private Object uploadConfig(Map<String, String> f) {
-        UserRecord u = me(f);
+        UserRecord u = users.get(f.getOrDefault("userId", ""));
+        String owner = u == null ? "anonymous" : u.userId;
         String fileName = require(f, "fileName");
-        if (fileName.contains("/") || fileName.contains("..")) throw new ApiError(BAD_PARAM, "bad fileName");
+        if (fileName.isEmpty() || fileName.contains("/") || fileName.contains("..")) throw new ApiError(BAD_PARAM, "bad fileName");
         String bucket = "onechat";
-        String objectKey = "upload/" + f.getOrDefault("productId", "0") + "/" + u.userId + "/" + fileName;
+        String objectKey = "upload/" + f.getOrDefault("productId", "0") + "/" + owner + "/" + fileName;
         String token = UUID.randomUUID().toString();
         uploadTokens.put(token, "/" + bucket + "/" + objectKey);
         JSONObject p = new JSONObject();
@@ -1003,7 +1069,7 @@ public class BackendStub {
         p.put("bucket", bucket);
         p.put("filePath", objectKey);
         p.put("accessUrl", url() + bucket + "/" + objectKey);
-        p.put("accessKey", "STS." + u.userId);
+        p.put("accessKey", "STS." + owner);
         p.put("accessSecret", UUID.randomUUID().toString());
         p.put("securityToken", token);
         p.put("region", "local");
@@ -1013,8 +1079,9 @@ public class BackendStub {
     private Object imToken(Map<String, String> f) {
         UserRecord u = user(require(f, "userId"));
         String token = "im-" + UUID.randomUUID();
-        imTokens.values().removeIf(id -> id.equals(u.userId));
-        imTokens.put(token, u.userId);
+        String imUserId = String.valueOf(u.vsId);
+        imTokens.values().removeIf(id -> id.equals(imUserId));
+        imTokens.put(token, imUserId);
         return obj("imToken", token);
     }
 
@@ -1066,7 +1133,6 @@ public class BackendStub {
     // ---- payment
 
     private Object moneyConfig(Map<String, String> f) {
-        me(f);
         int type = intOf(f, "type");
         int itemType = intOf(f, "itemType");
         String configId = f.get("configId");
@@ -1173,7 +1239,7 @@ public class BackendStub {
         } else {
             spend(u, priceFor(u, a));
         }
-        CallLink link = new CallLink(nextLiveId++, a, u, true);
+        CallLink link = new CallLink(nextLiveId++, a, u, false);
         links.put(link.liveId, link);
         changeStatus(a, STATUS_BUSY);
         JSONObject reply = new JSONObject();
@@ -1212,17 +1278,16 @@ public class BackendStub {
         UserRecord u = me(f);
         CallLink link = findLink(f, u);
         links.remove(link.liveId);
-        if (link.active) changeStatus(link.anchor, STATUS_ONLINE);
+        if (link.anchor.status == STATUS_BUSY) changeStatus(link.anchor, STATUS_ONLINE);
         return null;
     }
 
     private Object acceptLink(Map<String, String> f) {
         UserRecord u = me(f);
         CallLink link = findLink(f, u);
-        if (link.active) throw new ApiError(BAD_PARAM, "call already answered");
+        if (link.answered) throw new ApiError(BAD_PARAM, "call already answered");
         spend(u, priceFor(u, link.anchor));
-        changeStatus(link.anchor, STATUS_BUSY);
-        link.active = true;
+        link.answered = true;
         return obj("cname", link.cname, "liveId", link.liveId, "token", link.token);
     }
 
@@ -1363,6 +1428,28 @@ public class BackendStub {
             throw new IllegalStateException(e);
         }
         return media(path, "image/png", out.toByteArray());
+    }
+
+    /** A small SVGA movie (the 1.x zip form: movie.spec and one picture) served at the path, with its URL returned. */
+    private String svga(String path, Color color) {
+        if (files.containsKey(path)) return "http://" + host + ":" + port() + path;
+        BufferedImage image = new BufferedImage(75, 12, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 75; x++) {
+            for (int y = 0; y < 12; y++) image.setRGB(x, y, color.getRGB());
+        }
+        ByteArrayOutputStream zipped = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(zipped)) {
+            zip.putNextEntry(new ZipEntry("movie.spec"));
+            zip.write("{\"ver\":\"1.1.0\",\"movie\":{\"viewBox\":{\"width\":750,\"height\":120},\"fps\":20,\"frames\":40},\"images\":{\"bg\":\"bg\"},\"sprites\":[]}"
+                    .getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+            zip.putNextEntry(new ZipEntry("bg.png"));
+            ImageIO.write(image, "png", zip);
+            zip.closeEntry();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return media(path, "application/octet-stream", zipped.toByteArray());
     }
 
     /** The anchors, gifts and price list the server holds from its start. */
@@ -1507,15 +1594,17 @@ public class BackendStub {
         final String token = UUID.randomUUID().toString();
         final Anchor anchor;
         final UserRecord user;
-        /** The anchor is in this call (an outgoing call, or an incoming one once answered). */
-        boolean active;
+        /** Both sides are in the call (a match at once, a call once the other side answered). */
+        boolean answered;
+        /** The anchor called the user. */
+        boolean incoming;
 
-        CallLink(int liveId, Anchor anchor, UserRecord user, boolean active) {
+        CallLink(int liveId, Anchor anchor, UserRecord user, boolean answered) {
             this.liveId = liveId;
             this.cname = "live_" + liveId;
             this.anchor = anchor;
             this.user = user;
-            this.active = active;
+            this.answered = answered;
         }
     }
 

@@ -118,7 +118,7 @@ object UserManager {
             if (value != null) {
                 // VIP status is only pushed for a non-null account, so clearing the account leaves
                 // the last status in place.
-                VipStatusLiveData.get().vipStatus = value.isVip
+                VipStatusLiveData.get().setVipStatus(value.isVip())
             }
             field = value
             MMKV.mmkvWithID("user").let {
@@ -274,9 +274,11 @@ object UserManager {
      * 退出当前账户
      */
     fun logout() {
-        // The local user is cleared first, then the connections are closed before the login screen
-        // opens.
+        // The local user, its cached info and its account are cleared first, then the connections
+        // are closed before the login screen opens.
         currentUser = null
+        userInfo = null
+        account = null
         SpUtil.clearAll()
         SocketClientManager.disconnect()
         IMUtils.logout()
@@ -325,7 +327,7 @@ object UserManager {
     val userId: String
         get() = userInfo?.userId.getNotNull()
     val isVip: Boolean
-        get() = account?.isVip ?: false
+        get() = account?.isVip() ?: false
     val onlyVip: Boolean
         get() = account?.vipStatus == 1
     val linkCardNum: Int

@@ -1,4 +1,4 @@
-// Stand-in for the Aliyun SLS Android producer SDK (com.aliyun.sls.android.producer.LogProducerCallback).
+// Stand-in for the Aliyun SLS Android producer (com.aliyun.sls.android.producer.LogProducerCallback): the outcome of each send.
 package com.aliyun.sls.android.producer;
 
 public interface LogProducerCallback {

@@ -1,4 +1,4 @@
-// Stand-in for the Aliyun SLS Android producer SDK (com.aliyun.sls.android.producer.LogProducerException).
+// Stand-in for the Aliyun SLS Android producer (com.aliyun.sls.android.producer.LogProducerException): a producer that can't be set up.
 package com.aliyun.sls.android.producer;
 
 public class LogProducerException extends Exception {
