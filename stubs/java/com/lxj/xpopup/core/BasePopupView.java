@@ -220,6 +220,11 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         if (lifecycleRegistry.getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
             lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         }
+        onDestroy();
+    }
+
+    /** Called once when the popup is destroyed (by destroy(), or with its host activity). */
+    protected void onDestroy() {
     }
 
     /** The x position of the activity's content view in its window (non-zero in split or free-form layouts). */

@@ -83,7 +83,7 @@ class GiftDialog(context: Context) : BottomPopupView(context) {
             // With nothing selected, for example after an empty goods list, the click does
             // nothing.
             val goods = selectedGoods ?: return@click
-            if (UserManager.isVip()) {
+            if (UserManager.isVip) {
                 sendGift(goods)
             } else {
                 (YApp.application.currentActivity)?.also {
@@ -136,7 +136,7 @@ class GiftDialog(context: Context) : BottomPopupView(context) {
     private fun sendGift(goods: Goods) {
         // Checks the local balance before any request; a shortfall opens the charge dialog instead
         // of sending.
-        if (goods.price > UserManager.getGoldCount()) {
+        if (goods.price > UserManager.goldCount) {
             CoinChargeDialog.show(context)
             dismiss()
             return
@@ -154,8 +154,8 @@ class GiftDialog(context: Context) : BottomPopupView(context) {
                 val appId = userInfo.appId
                 val goodsApi = HttpClient.retrofit.create(GoodsApi::class.java)
                 val data2 = goodsApi.sendGift(
-                    UserManager.getUserInfo()?.userId,
-                    UserManager.getUserInfo()?.nickname,
+                    UserManager.userInfo?.userId,
+                    UserManager.userInfo?.nickname,
                     appId,
                     rId,
                     rName,

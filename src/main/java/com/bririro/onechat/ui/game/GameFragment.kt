@@ -45,7 +45,7 @@ class GameFragment : BaseVmFragment<GameViewModel, FragmentGameBinding>() {
     }
 
     fun updateUserInfo() {
-        UserManager.getCurrentUser()?.apply {
+        UserManager.currentUser?.apply {
             vb.ivHead.loadImage(this@GameFragment, url = userInfo?.headImg)
             vb.tvUserName.text = userInfo?.nickname
         }
@@ -54,8 +54,8 @@ class GameFragment : BaseVmFragment<GameViewModel, FragmentGameBinding>() {
     override fun observe() {
         mainViewModel.userAccountDetailLiveData.observe(this) { userAccount ->
             vb.tvCoinCount.text = "${userAccount.gold}"
-            vb.tvCoinCount.isVisible = UserManager.isVip()
-            vb.ivCoin.isVisible= UserManager.isVip()
+            vb.tvCoinCount.isVisible = UserManager.isVip
+            vb.ivCoin.isVisible= UserManager.isVip
         }
         viewModel.gameListLiveData.observe(this) {
             vb.refreshView.isRefreshing = false
@@ -72,9 +72,9 @@ class GameFragment : BaseVmFragment<GameViewModel, FragmentGameBinding>() {
 
     fun startGame(game: Game) {
         WebViewActivity.start(context = requireContext(), url = Uri.parse(game.gameUrl).buildUpon()
-            .appendQueryParameter("appId", UserManager.getUserInfo()?.appId)
-            .appendQueryParameter("userId", UserManager.getUserId())
-            .appendQueryParameter("token", UserManager.getToken()).build().toString())
+            .appendQueryParameter("appId", UserManager.userInfo?.appId)
+            .appendQueryParameter("userId", UserManager.userId)
+            .appendQueryParameter("token", UserManager.token).build().toString())
     }
 
     override fun onDestroy() {

@@ -17,9 +17,9 @@ class GameSpecialFragment : BaseVmFragment<GameViewModel, FragmentGameSpecialBin
         // appId, userId and token are appended as query parameters to the configured game URL
         // before it opens.
         val url = Uri.parse(game.gameUrl).buildUpon()
-            .appendQueryParameter("appId", UserManager.getUserInfo()?.appId)
-            .appendQueryParameter("userId", UserManager.getUserId())
-            .appendQueryParameter("token", UserManager.getToken())
+            .appendQueryParameter("appId", UserManager.userInfo?.appId)
+            .appendQueryParameter("userId", UserManager.userId)
+            .appendQueryParameter("token", UserManager.token)
             .build().toString()
         WebViewActivity.start(requireContext(), url)
     }

@@ -195,6 +195,7 @@ class CardFragment : BaseVmFragment<HomeViewModel, FragmentCardBinding>() {
         Permission.checkPermissions(requireActivity()) {
             if (it) {
                 viewModel.requestLink(userDetail.appId, userDetail.userId, userDetail.price) {
+                    it ?: return@requestLink
                     LinkActivity.start(
                         requireActivity(),
                         userDetail.vsId.getInt(),

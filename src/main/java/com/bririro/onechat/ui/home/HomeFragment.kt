@@ -54,13 +54,13 @@ class HomeFragment : BaseVmFragment<HomeViewModel, FragmentHomeBinding>() {
     // 首页进入随机匹配
     fun randomMatch() {
         // 免费卡足够，直接跳转
-        if (viewModel.freeCardNum > 0 || (
+        if (viewModel.getFreeCardNum() > 0 || (
                 // 是否仅vip聊天
                 UserManager.onlyVip &&
-                    UserManager.goldCount >= viewModel.vipMatchPrice ||
+                    UserManager.goldCount >= viewModel.getVipMatchPrice() ||
                     // 金币足够
                     !UserManager.onlyVip &&
-                    UserManager.goldCount >= viewModel.matchPrice
+                    UserManager.goldCount >= viewModel.getMatchPrice()
                 )
         ) {
             // Reached when a free card remains, or when the coin balance covers the price for the
@@ -165,7 +165,7 @@ class HomeFragment : BaseVmFragment<HomeViewModel, FragmentHomeBinding>() {
         }
 
         // The rank entry is hidden for robot-special users.
-        if (UserManager.isRobotSpecial()) {
+        if (UserManager.isRobotSpecial) {
             vb.ivRank.isVisible = false
         } else {
             vb.ivRank.isVisible = true

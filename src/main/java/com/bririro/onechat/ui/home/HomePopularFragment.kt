@@ -40,7 +40,7 @@ class HomePopularFragment : BaseVmFragment<HomeViewModel, FragmentHomePopularBin
             // Only the page that was last requested is applied. After refresh() resets popularPage
             // to 1, a late reply for an older page is dropped instead of being appended.
             if (it.pageNo != popularPage) return@observe
-            val blockIds = UserManager.getBlockIds()
+            val blockIds = UserManager.blockIds
             val items = it.items.orEmpty().filterNot {
                 blockIds.contains(it.vsId)
             }
@@ -68,7 +68,7 @@ class HomePopularFragment : BaseVmFragment<HomeViewModel, FragmentHomePopularBin
         }
 
         viewModel.statusListLiveData.observe(this) {
-            val blockIds = UserManager.getBlockIds()
+            val blockIds = UserManager.blockIds
             statusListAdapter.setList(it?.filterNot {
                 blockIds.contains(it.uid)
             })

@@ -44,7 +44,7 @@ class RecListDialog(mContext: FragmentActivity) : BottomPopupView(mContext) {
      * `group2` is shown.
      */
     private fun getData() {
-        val freeCardLinkPrice = LinkUtils.freeCardLinkPrice
+        val freeCardLinkPrice = LinkUtils.getFreeCardLinkPrice()
         YApp.globalScope.launch {
             runCatching {
                 val api = HttpClient.retrofit.create(AngleApi::class.java)
@@ -53,7 +53,7 @@ class RecListDialog(mContext: FragmentActivity) : BottomPopupView(mContext) {
                 val limit = if (freeCardLinkPrice < UserManager.goldCount) {
                     UserManager.goldCount
                 } else {
-                    LinkUtils.freeCardLinkPrice
+                    LinkUtils.getFreeCardLinkPrice()
                 }
                 val result = api.queryLinkRecList(limit)
                 if (result.isFail()) {
@@ -61,7 +61,7 @@ class RecListDialog(mContext: FragmentActivity) : BottomPopupView(mContext) {
                 }
                 result.data.requireNotNull()
             }.onSuccess {
-                all = it
+                all = it.toMutableList()
                 // More than two: show the first pair and drop it from `all`, so Refresh starts at
                 // the next pair.
                 if (all.size > 2) {

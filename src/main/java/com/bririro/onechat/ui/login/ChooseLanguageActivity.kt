@@ -32,14 +32,14 @@ class ChooseLanguageActivity : BaseVmActivity<LoginViewModel,ActivityChooseLangu
         vb.btnStart.text = action
 
         // Preselect the user's saved language. If nothing matches, or there is no user, fall back
-        // to the first entry, so KeyConst.languages must not be empty.
-        checkedLanguage = KeyConst.languages.firstOrNull { it.code == UserManager.userInfo?.lang }
+        // to the first entry, so KeyConst.getLanguages() must not be empty.
+        checkedLanguage = KeyConst.getLanguages().firstOrNull { it.code == UserManager.userInfo?.lang }
         if(checkedLanguage?.code.isNullOrEmpty()){
-            checkedLanguage = KeyConst.languages[0]
+            checkedLanguage = KeyConst.getLanguages()[0]
         }
 
         vb.rvLanguage.adapter = object : BaseQuickAdapter<Language, BaseDataBindingHolder<ItemLanguageBinding>>(R.layout.item_language,
-            KeyConst.languages.toMutableList()
+            KeyConst.getLanguages().toMutableList()
         ){
             override fun convert(
                 holder: BaseDataBindingHolder<ItemLanguageBinding>,

@@ -40,7 +40,7 @@ class LoginActivity : BaseVmActivity<LoginViewModel, ActivityLoginBinding>() {
         // Both account login and quick login reach this point, so the socket is set up on either
         // path.
         SocketClientManager.init(YApp.application)
-        val userInfo = UserManager.getUserInfo()
+        val userInfo = UserManager.userInfo
         // A user with no saved language must pick one before MainActivity opens.
         if (userInfo?.lang.isNullOrEmpty()) {
             register(
@@ -70,7 +70,7 @@ class LoginActivity : BaseVmActivity<LoginViewModel, ActivityLoginBinding>() {
 
     override fun init(savedInstanceState: Bundle?) {
 
-        // Five taps on the logo unlock the login buttons when UserManager.isChina()
+        // Five taps on the logo unlock the login buttons when UserManager.isChina
         vb.ivLogo.click {
             if (countDownTimer == null) {
                 countDownTimer = object : CountDownTimer(5000, 1000) {
@@ -89,7 +89,7 @@ class LoginActivity : BaseVmActivity<LoginViewModel, ActivityLoginBinding>() {
             }
         }
         vb.btnToLogin.click {
-            if (UserManager.isChina() && num < 5) {
+            if (UserManager.isChina && num < 5) {
                 return@click
             }
 
@@ -98,9 +98,9 @@ class LoginActivity : BaseVmActivity<LoginViewModel, ActivityLoginBinding>() {
 
         var lastTime: Long = 0
         vb.btnQuickStart.click {
-            // When UserManager.isChina(), both login buttons do nothing until num reaches 5. num
+            // When UserManager.isChina, both login buttons do nothing until num reaches 5. num
             // is never reset here, so the unlock lasts as long as this activity.
-            if (UserManager.isChina() && num < 5) {
+            if (UserManager.isChina && num < 5) {
                 return@click
             }
 

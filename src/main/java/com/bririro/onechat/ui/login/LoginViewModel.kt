@@ -28,7 +28,7 @@ class LoginViewModel : BaseViewModel() {
                 throw ApiException(res)
             }
             val user = res.data.requireNotNull()
-            UserManager.setCurrentUser(user)
+            UserManager.currentUser = user
             UserManager.checkUser()
             // Posted before any event report, so observers get the user even if a report later
             // fails.
@@ -71,12 +71,12 @@ class LoginViewModel : BaseViewModel() {
                 throw ApiException(res)
             }
             val user = res.data.requireNotNull()
-            UserManager.setCurrentUser(user)
+            UserManager.currentUser = user
             UserManager.checkUser()
             loginResultLiveData.value = user
             // Robot-special users stop here: no event reports are sent and no first-login flag is
             // stored.
-            if (UserManager.isRobotSpecial()) return@launch
+            if (UserManager.isRobotSpecial) return@launch
 
             val commonApi = HttpClient.retrofit.create(CommonApi::class.java)
             commonApi.appEventInform("user_register")

@@ -31,7 +31,7 @@ class MainViewModel : BaseViewModel() {
     fun requestIMToken(onSuccess: () -> Unit) {
         launch {
             // Without a stored user the coroutine ends quietly and onSuccess is never invoked.
-            val userInfo = UserManager.getUserInfo() ?: return@launch
+            val userInfo = UserManager.userInfo ?: return@launch
             val api = HttpClient.retrofit.create(ConversationApi::class.java)
             val result = api.getImToken(
                 userInfo.userId,

@@ -28,7 +28,7 @@ class SplashActivity : BaseVmActivity<SplashViewModel, ActivitySplashBinding>() 
      * to it.
      */
     private fun goMain() {
-        if (UserManager.isLogin()) {
+        if (UserManager.isLogin) {
             val intent = Intent(this, MainActivity::class.java)
             intent.putExtras(
                 bundleOf(

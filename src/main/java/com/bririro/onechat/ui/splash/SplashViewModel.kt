@@ -20,7 +20,7 @@ class SplashViewModel : BaseViewModel() {
         // UserManager.checkUser runs only for logged-in users; if it throws, onError runs instead
         // of onFinish.
         launch({
-            if (UserManager.isLogin()) {
+            if (UserManager.isLogin) {
                 UserManager.checkUser()
             }
 

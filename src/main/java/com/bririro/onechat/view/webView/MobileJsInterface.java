@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.bririro.onechat.ui.mine.detail.UserDetailActivity;
 import com.bririro.onechat.ui.pay.CoinChargeDialog;
 
@@ -26,7 +26,7 @@ public class MobileJsInterface {
 
     @JavascriptInterface
     public void close() throws IllegalArgumentException, IllegalStateException {
-        p_2.a(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // The cast needs the WebView to be built with an Activity context; any other
@@ -41,7 +41,7 @@ public class MobileJsInterface {
 
     @JavascriptInterface
     public void handleSendMessage(final String data) throws IllegalArgumentException, IllegalStateException {
-        p_2.a(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 Activity activity = (Activity) webView.getContext();
@@ -67,14 +67,14 @@ public class MobileJsInterface {
 
     @JavascriptInterface
     public void goPersonalActivity(String targetUid, String fromSource) throws IllegalArgumentException, IllegalStateException {
-        // Unlike the other methods, this one runs directly, not through p_2.a.
+        // Unlike the other methods, this one runs directly, not through ThreadUtils.runOnUiThread.
         Activity activity = (Activity) webView.getContext();
         UserDetailActivity.Companion.start(activity, targetUid, fromSource, "", false);
     }
 
     @JavascriptInterface
     public void handlePaidPage() throws IllegalArgumentException, IllegalStateException {
-        p_2.a(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 Activity activity = (Activity) webView.getContext();
@@ -86,7 +86,7 @@ public class MobileJsInterface {
     @JavascriptInterface
     public void handleRechargeDetail() throws IllegalArgumentException, IllegalStateException {
         // Opens the same dialog as handlePaidPage.
-        p_2.a(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 Activity activity = (Activity) webView.getContext();

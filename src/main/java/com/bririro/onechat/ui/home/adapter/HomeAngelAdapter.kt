@@ -65,7 +65,7 @@ class HomeAngelAdapter(var fromRecList: Boolean) : BaseQuickAdapter<Angel, BaseD
             // Show the free-video look only when the user holds at least one link card and the
             // price is at most freeCardLinkPrice. Both branches set both views because rows are
             // recycled.
-            if(UserManager.linkCardNum > 0 && item.price <= LinkUtils.freeCardLinkPrice){
+            if(UserManager.linkCardNum > 0 && item.price <= LinkUtils.getFreeCardLinkPrice()){
                 ivVideo.setImageResource(R.drawable.iv_free_video)
                 viewBottom.setBackgroundResource(R.drawable.shape_bg_item_005112)
             } else {
