@@ -72,8 +72,8 @@ class VipOffer(
     }
 
     private class BannerHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val title: TextView = itemView.findViewById<TextView>(R.id.tv_title)!!
-        val content: TextView = itemView.findViewById<TextView>(R.id.tv_content)!!
+        val title: TextView = itemView.findViewById(R.id.tv_title)
+        val content: TextView = itemView.findViewById(R.id.tv_content)
     }
 
     fun bind() {
