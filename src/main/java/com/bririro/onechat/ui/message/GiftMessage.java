@@ -90,8 +90,8 @@ public class GiftMessage extends MessageContent {
    }
 
    public GiftMessage(Parcel in) {
-      this.setGiftNum(ParcelUtils.readFromParcel(in));
       this.setGiftName(ParcelUtils.readFromParcel(in));
+      this.setGiftNum(ParcelUtils.readFromParcel(in));
       this.setGiftPic(ParcelUtils.readFromParcel(in));
    }
 
