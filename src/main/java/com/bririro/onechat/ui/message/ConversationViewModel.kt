@@ -20,7 +20,7 @@ class ConversationViewModel : BaseViewModel() {
     // Caches the roles of unknown conversation targets, then deletes conversations whose role has state 3
     fun preHandleConversations(conversations: List<BaseUiConversation>) {
         // Only VIP users get this cleanup; for others cached roles are neither refreshed nor used.
-        if (!UserManager.isVip()) return
+        if (!UserManager.isVip) return
         if (conversations.isEmpty()) return
         launch {
             val result = SpUtil.getString("user_roles", null, "user")
@@ -60,7 +60,7 @@ class ConversationViewModel : BaseViewModel() {
     fun requestIMToken(onSuccess: () -> Unit) {
         launch {
             // With no user info the call ends without a token request, and onSuccess never runs.
-            val user = UserManager.getUserInfo() ?: return@launch
+            val user = UserManager.userInfo ?: return@launch
             val response =
                 HttpClient.retrofit.create<ConversationApi>().getImToken(user.userId, user.nickname, user.headImg)
             if (response.isFail()) throw ApiException(response)

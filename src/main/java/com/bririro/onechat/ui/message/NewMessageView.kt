@@ -1,14 +1,14 @@
 package com.bririro.onechat.ui.message
 
 import android.content.Context
-import anim.PopupAnimationType
 import com.valralix.base.ktx.loadImage
 import com.valralix.base.utils.click
 import com.valralix.base.utils.dp
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.PositionPopupView
+import com.lxj.xpopup.enums.PopupAnimation
 import com.dallavia.onechat.R
 import com.dallavia.onechat.databinding.ViewNewMessageBinding
-import display.ScreenMetrics
 import io.rong.imkit.utils.RouteUtils
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.ConversationIdentifier
@@ -16,7 +16,6 @@ import io.rong.imlib.model.Message
 import io.rong.imlib.model.UserInfo
 import io.rong.message.HQVoiceMessage
 import io.rong.message.TextMessage
-import popup.PopupBuilder
 
 class NewMessageView(context: Context) : PositionPopupView(context) {
 
@@ -33,7 +32,7 @@ class NewMessageView(context: Context) : PositionPopupView(context) {
     /**
      * For example, a 360dp-wide screen gives a popup 340dp wide.
      */
-    override fun getPopupWidth(): Int = ScreenMetrics.getScreenWidth() - 20.dp
+    override fun getPopupWidth(): Int = context.resources.displayMetrics.widthPixels - 20.dp
 
     override fun onCreate() {
         super.onCreate()
@@ -70,15 +69,15 @@ class NewMessageView(context: Context) : PositionPopupView(context) {
             // Any exception while building or showing is swallowed, so the popup just doesn't
             // appear.
             runCatching {
-                val builder = PopupBuilder(context)
+                val builder = XPopup.Builder(context)
                 builder.hasShadowBg(true)
-                builder.popupInfo.d = false
-                builder.popupInfo.u = true
-                builder.popupInfo.r = 40.dp
-                builder.popupInfo.q = 10.dp
-                builder.disableFocus()
-                builder.popupInfo.s = true
-                builder.popupInfo.g = PopupAnimationType.TranslateFromTop
+                builder.popupInfo.hasShadowBg = false
+                builder.popupInfo.isTouchThrough = true
+                builder.popupInfo.offsetY = 40.dp
+                builder.popupInfo.offsetX = 10.dp
+                builder.isRequestFocus(false)
+                builder.popupInfo.enableDrag = true
+                builder.popupInfo.popupAnimation = PopupAnimation.TranslateFromTop
                 val view = NewMessageView(context)
                 view.message = message
                 view.userInfo = userInfo

@@ -135,7 +135,7 @@ class MessageActivity: BaseVmActivity<MessageViewModel, ActivityMessageBinding>(
                 val maxMsg = it.maxByOrNull { item -> item.content?.extra.toJSONObject().getIntValue("msgId") }
                     ?: return@observe
                 val obj = maxMsg.content?.extra.toJSONObject()
-                val maxMsgId = viewModel.maxMsgId
+                val maxMsgId = viewModel.getMaxMsgId()
                 val newMsgId = obj.getIntValue("msgId")
                 // A read report is sent only for a msgId above the view model's maxMsgId, so
                 // re-emitted lists send nothing new.

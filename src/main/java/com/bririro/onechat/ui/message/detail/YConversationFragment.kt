@@ -18,12 +18,12 @@ import android.widget.EditText
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.bumptech.glide.appContext
 import com.valralix.base.ktx.lllog
 import com.valralix.base.utils.clickAnim
 import com.valralix.base.utils.delayDo
 import com.valralix.base.utils.getInt
 import com.valralix.base.utils.DeviceUtils
+import com.blankj.utilcode.util.Utils
 import com.permissionx.guolindev.PermissionX
 import com.bririro.onechat.base.UserManager
 import com.bririro.onechat.model.User
@@ -62,7 +62,7 @@ class YConversationFragment : ConversationFragment() {
     private fun observeMessage() {
         val ivGift = view?.findViewById<View>(R.id.iv_gift)
         ivGift?.visibility = View.GONE
-        if (UserManager.isVip()) {
+        if (UserManager.isVip) {
             mConversationIdentifier?.targetId?.let { id ->
                 val targetId = getInt(id)
                 if ("999999999" == mConversationIdentifier?.targetId) {
@@ -147,7 +147,7 @@ class YConversationFragment : ConversationFragment() {
                 view.findViewById<View>(R.id.iv_gift).apply {
                     visibility = View.VISIBLE
                     clickAnim {
-                        if (UserManager.isVip()) {
+                        if (UserManager.isVip) {
                             showGiftDialog()
                         } else {
                             CoinChargeDialog.show(requireActivity())
@@ -271,7 +271,7 @@ class YConversationFragment : ConversationFragment() {
                         currentFocus = tempView
                     }
                     val imm =
-                        appContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+                        Utils.getApp().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
                     imm?.hideSoftInputFromWindow(currentFocus?.windowToken, 0)
                 }
 
@@ -296,13 +296,13 @@ class YConversationFragment : ConversationFragment() {
             if (!it) return@checkPermissions
 
             when {
-                !UserManager.isVip() -> {
+                !UserManager.isVip -> {
                     val userInfo = RongUserInfoManager.getInstance().getUserInfo(uid.toString())
                     LinkApplyActivity.start(
                         activity = requireActivity(),
-                        uid = uid,
+                        id = uid,
                         nickName = userInfo.name,
-                        headImg = userInfo.portraitUri.toString()
+                        head = userInfo.portraitUri.toString()
                     )
                 }
 
@@ -319,12 +319,12 @@ class YConversationFragment : ConversationFragment() {
                                 else -> messageViewModel.requestLink(uid) { userInfo, link ->
                                     LinkActivity.start(
                                         activity = requireActivity(),
-                                        vsId = userInfo.vsId,
+                                        id = userInfo.vsId,
                                         appId = userInfo.appId,
                                         userId = userInfo.userId,
                                         nickName = userInfo.nickName,
-                                        headImg = userInfo.headImg,
-                                        cName = link.cname,
+                                        head = userInfo.headImg,
+                                        cname = link.cname,
                                         token = link.token,
                                         liveId = link.liveId
                                     )
