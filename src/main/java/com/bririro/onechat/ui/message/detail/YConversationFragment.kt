@@ -18,12 +18,12 @@ import android.widget.EditText
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import com.blankj.utilcode.util.Utils
 import com.valralix.base.ktx.lllog
 import com.valralix.base.utils.clickAnim
 import com.valralix.base.utils.delayDo
 import com.valralix.base.utils.getInt
 import com.valralix.base.utils.DeviceUtils
-import com.blankj.utilcode.util.Utils
 import com.permissionx.guolindev.PermissionX
 import com.bririro.onechat.base.UserManager
 import com.bririro.onechat.model.User

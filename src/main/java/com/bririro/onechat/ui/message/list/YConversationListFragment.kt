@@ -4,18 +4,18 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.bririro.onechat.ui.message.ConversationViewModel
-import io.rong.imkit.conversationlist.ConversationListFragment
+import io.rong.imkit.conversationlist.ConversationListFragment as RongConversationListFragment
 
-class YConversationListFragment : ConversationListFragment() {
+/**
+ * The IM conversation list of the message tab; each list it shows is handed to
+ * ConversationViewModel.preHandleConversations.
+ */
+class YConversationListFragment : RongConversationListFragment() {
 
-    /**
-     * Scoped to the parent ConversationListFragment, so this is the view model it created.
-     */
-    private val conversationViewModel: ConversationViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    private val conversationViewModel by viewModels<ConversationViewModel>({ requireParentFragment() })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Every list the IM kit loads is handed over for the role check.
         mConversationListViewModel.conversationListLiveData.observe(viewLifecycleOwner) {
             conversationViewModel.preHandleConversations(it)
         }
