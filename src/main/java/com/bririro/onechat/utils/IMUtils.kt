@@ -614,12 +614,12 @@ object IMUtils {
         return abs(System.currentTimeMillis() - sendTime) <= 5 * 60 * 1000
     }
 
-    fun sendFirstReplyLocal(context: Context) {
+    private fun sendFirstReplyLocal(context: Context) {
         val content = TextMessage.obtain(context.getString(R.string.yako_team_first_reply))
         addReceiveMessageLocal(YAKO_TEAM_ID, content)
     }
 
-    fun sendReportComplaintsReplyLocal(context: Context) {
+    private fun sendReportComplaintsReplyLocal(context: Context) {
         val content = TextMessage.obtain(context.getString(R.string.reply_report_complaints))
         addReceiveMessageLocal(YAKO_TEAM_ID, content)
     }

@@ -20,10 +20,10 @@ public final class MessageInterceptorTask implements Runnable {
         // reply.
         switch (mode) {
             case 0:
-                IMUtils.INSTANCE.sendFirstReplyLocal(context);
+                IMUtils$setMessageInterceptor$1.sendFirstReplyLocal(context);
                 return;
             default:
-                IMUtils.INSTANCE.sendReportComplaintsReplyLocal(context);
+                IMUtils$setMessageInterceptor$1.sendReportComplaintsReplyLocal(context);
                 return;
         }
     }
