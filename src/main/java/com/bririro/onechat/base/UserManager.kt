@@ -420,10 +420,11 @@ object UserManager {
 
     val isChina: Boolean
         get() {
-            val mycuntry = SpUtil.getString("myCuntry", "")
+            // YApp stores the country code in upper case, the SIM's is in lower case; a phone without a
+            // SIM has none.
+            val mycuntry = SpUtil.getString("myCuntry", "").lowercase()
             val mylanguage = SpUtil.getString("mylanguage", "")
-            val isoBySim = PhoneInfoUtils.getISOBySim()
-            // Substring matches on the saved country code.
+            val isoBySim: String? = PhoneInfoUtils.getISOBySim()?.lowercase()
             val needs =
                 mycuntry.contains("cn") || mycuntry.contains("tw") || mycuntry.contains("hk")
             var needLaunguge = false
@@ -431,7 +432,7 @@ object UserManager {
                 needLaunguge = true
             }
             var isChina = needs || needLaunguge
-            if ("cn".contains(isoBySim) || "tw".contains(isoBySim) || "hk".contains(isoBySim)) {
+            if (isoBySim == "cn" || isoBySim == "tw" || isoBySim == "hk") {
                 isChina = true
             }
             // The network check runs only when the country, language and SIM checks all fail.
