@@ -219,6 +219,13 @@ public class BackendStub {
         return ids;
     }
 
+    /** The id under which an anchor chats over IM (her vsId). */
+    public synchronized String anchorImId(String anchorUserId) {
+        Anchor anchor = anchorByUserId(anchorUserId);
+        if (anchor == null) throw new IllegalArgumentException("no anchor " + anchorUserId);
+        return String.valueOf(anchor.vsId);
+    }
+
     /** Changes an anchor's status (0 online, 1 busy, 2 offline) and pushes it (2012) to every user. */
     public synchronized void setAnchorStatus(String anchorUserId, int status) {
         Anchor anchor = anchorByUserId(anchorUserId);

@@ -1,42 +1,25 @@
 package com.bririro.onechat.runner;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
-import java.util.ArrayDeque;
-import java.util.ArrayList;
-import java.util.Deque;
 import java.util.List;
 
+import com.bririro.onechat.base.UserManager;
 import com.bririro.onechat.stub.StandIns;
+
+import io.rong.imlib.IMStub;
+import io.rong.message.TextMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Runs the app the way its host does: Robolectric boots the application from the manifest, the runner starts the
@@ -51,6 +34,10 @@ import org.robolectric.shadows.ShadowToast;
  *   print                  print the activity and the visible texts with their view ids
  *   screenshot FILE.png    save what the screen shows
  *   start CLASS            start that activity instead of the launcher (before the first other command)
+ *   anchor N status S      the N-th anchor of the backend goes online (0), busy (1) or offline (2)
+ *   anchor N calls         the N-th anchor calls the signed-in user
+ *   anchor N says TEXT     the N-th anchor sends the user an IM text
+ *   call answered|ended|minute   the anchor answers or ends the last call, or a minute of it is billed
  *   # ...                  a comment
  * </pre>
  * Start it with tools/run.sh SCRIPT.
@@ -59,9 +46,9 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp")
 public class AppRunner {
-  private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
-  private final Deque<Intent> intents = new ArrayDeque<>();
+  private final AppSession app = new AppSession();
   private StandIns servers;
+  private int lastLiveId;
 
   @Test
   public void run() throws Exception {
@@ -82,187 +69,48 @@ public class AppRunner {
       String[] part = line.split("\\s+", 3);
       System.out.println("> " + line);
       if (part[0].equals("start")) {
-        open(new Intent(RuntimeEnvironment.getApplication(), Class.forName(part[1])));
+        app.open(new Intent(RuntimeEnvironment.getApplication(), Class.forName(part[1])));
         started = true;
         continue;
       }
       if (!started) {
-        open(launcherIntent());
+        app.launch();
         started = true;
       }
       switch (part[0]) {
-        case "tap": click(find(part[1])); break;
-        case "type": ((TextView) find(part[1])).setText(part.length > 2 ? part[2] : ""); break;
-        case "back": back(); break;
-        case "wait": pass(Long.parseLong(part[1])); break;
-        case "print": print(); break;
-        case "screenshot": screenshot(new File(part[1])); break;
+        case "tap": app.tap(part[1]); break;
+        case "type": app.type(part[1], part.length > 2 ? part[2] : ""); break;
+        case "back": app.back(); break;
+        case "wait": app.pass(Long.parseLong(part[1])); break;
+        case "print": app.print(); break;
+        case "screenshot": app.screenshot(new File(part[1])); break;
+        case "anchor": anchor(line.split("\\s+", 4)); break;
+        case "call": call(part[1]); break;
         default: throw new IllegalArgumentException("unknown command: " + line);
       }
-      pass(100);
+      app.pass(100);
     }
   }
 
-  private Intent launcherIntent() {
-    Application app = RuntimeEnvironment.getApplication();
-    Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-    List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
-    if (found.isEmpty()) throw new IllegalStateException("the manifest names no launcher activity");
-    return main.setClassName(app, found.get(0).activityInfo.name);
-  }
-
-  @SuppressWarnings("unchecked")
-  private void open(Intent intent) throws Exception {
-    Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-    if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
-      while (!stack.isEmpty()) close();
-    } else if (!stack.isEmpty()) {
-      stack.peek().pause().stop();
-    }
-    System.out.println("  [open " + type.getName() + "]");
-    stack.push(Robolectric.buildActivity(type, intent).setup());
-    intents.push(intent);
-  }
-
-  private void close() {
-    ActivityController<? extends Activity> top = stack.pop();
-    Intent started = intents.pop();
-    Activity done = top.get();
-    System.out.println("  [close " + done.getClass().getName() + "]");
-    if (!done.isDestroyed()) top.pause().stop().destroy();
-    if (!stack.isEmpty()) {
-      Activity back = stack.peek().get();
-      try {
-        shadowOf(back).receiveResult(started, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-      } catch (RuntimeException notForResult) {
-        // it wasn't started for a result
-      }
+  /** What the other party does: an anchor, through the stand-ins. */
+  private void anchor(String[] part) {
+    String anchor = servers.backend.anchorIds().get(Integer.parseInt(part[1]));
+    switch (part[2]) {
+      case "status": servers.backend.setAnchorStatus(anchor, Integer.parseInt(part[3])); break;
+      case "calls": lastLiveId = servers.backend.anchorCalls(anchor, UserManager.INSTANCE.getUserId()); break;
+      case "says":
+        IMStub.deliverIncoming(String.valueOf(UserManager.INSTANCE.getId()), servers.backend.anchorImId(anchor), TextMessage.obtain(part[3]));
+        break;
+      default: throw new IllegalArgumentException("unknown anchor action: " + part[2]);
     }
   }
 
-  /** Lets time pass in small steps, so that replies from the stand-ins reach the main thread, then follows the app. */
-  private void pass(long ms) throws Exception {
-    for (long t = 0; t <= ms; t += 50) {
-      Thread.sleep(10);
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-      follow();
+  private void call(String what) {
+    switch (what) {
+      case "answered": servers.backend.anchorAnswers(lastLiveId); break;
+      case "ended": servers.backend.anchorEndsCall(lastLiveId); break;
+      case "minute": servers.backend.callMinute(lastLiveId); break;
+      default: throw new IllegalArgumentException("unknown call event: " + what);
     }
-  }
-
-  private void follow() throws Exception {
-    Intent next;
-    while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-      if (next.getComponent() == null) {
-        System.out.println("  [intent " + next + "]");
-        continue;
-      }
-      open(next);
-    }
-    while (!stack.isEmpty() && (stack.peek().get().isFinishing() || stack.peek().get().isDestroyed())) {
-      close();
-      if (!stack.isEmpty()) stack.peek().restart().resume();
-    }
-  }
-
-  private Activity current() {
-    if (stack.isEmpty()) throw new IllegalStateException("no activity is open");
-    return stack.peek().get();
-  }
-
-  private List<View> roots() {
-    List<View> roots = new ArrayList<>();
-    for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-      if (dialog.isShowing() && dialog.getWindow() != null) roots.add(0, dialog.getWindow().getDecorView());
-    }
-    roots.add(current().getWindow().getDecorView());
-    return roots;
-  }
-
-  private View find(String idName) {
-    Application app = RuntimeEnvironment.getApplication();
-    int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
-    if (id == 0) id = app.getResources().getIdentifier(idName, "id", "android");
-    for (View root : roots()) {
-      View found = visibleWithId(root, id);
-      if (found != null) return found;
-    }
-    throw new IllegalStateException("no visible view with id " + idName + " on " + current().getClass().getName());
-  }
-
-  private static View visibleWithId(View view, int id) {
-    if (view.getVisibility() != View.VISIBLE) return null;
-    if (view.getId() == id) return view;
-    if (view instanceof ViewGroup) {
-      ViewGroup group = (ViewGroup) view;
-      for (int i = group.getChildCount() - 1; i >= 0; i--) {
-        View found = visibleWithId(group.getChildAt(i), id);
-        if (found != null) return found;
-      }
-    }
-    return null;
-  }
-
-  private static void click(View view) {
-    if (!view.performClick() && view instanceof EditText) view.requestFocus();
-  }
-
-  private void back() {
-    for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-      if (dialog.isShowing()) {
-        dialog.onBackPressed();
-        return;
-      }
-    }
-    current().onBackPressed();
-  }
-
-  private void print() {
-    System.out.println("  screen: " + current().getClass().getName());
-    String toast = ShadowToast.getTextOfLatestToast();
-    if (toast != null) System.out.println("  toast: " + toast);
-    for (View root : roots()) texts(root, "  ");
-  }
-
-  private void texts(View view, String indent) {
-    if (view.getVisibility() != View.VISIBLE) return;
-    if (view instanceof TextView) {
-      CharSequence text = ((TextView) view).getText();
-      if (text != null && text.length() > 0) {
-        String id = view.getId() == View.NO_ID ? "-" : idName(view.getId());
-        System.out.println(indent + id + ": " + text.toString().replace('\n', ' '));
-      }
-    }
-    if (view instanceof ViewGroup) {
-      ViewGroup group = (ViewGroup) view;
-      for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), indent);
-    }
-  }
-
-  private static String idName(int id) {
-    try {
-      return RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id);
-    } catch (RuntimeException e) {
-      return Integer.toHexString(id);
-    }
-  }
-
-  private void screenshot(File file) throws Exception {
-    View decor = current().getWindow().getDecorView();
-    Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
-    Canvas canvas = new Canvas(bitmap);
-    decor.draw(canvas);
-    List<View> roots = roots();
-    for (int i = roots.size() - 2; i >= 0; i--) {
-      View dialog = roots.get(i);
-      canvas.save();
-      canvas.translate((bitmap.getWidth() - dialog.getWidth()) / 2f, (bitmap.getHeight() - dialog.getHeight()) / 2f);
-      dialog.draw(canvas);
-      canvas.restore();
-    }
-    if (file.getParentFile() != null) file.getParentFile().mkdirs();
-    try (FileOutputStream out = new FileOutputStream(file)) {
-      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-    }
-    System.out.println("  [saved " + file + "]");
   }
 }
