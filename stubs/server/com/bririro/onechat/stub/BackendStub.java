@@ -42,9 +42,10 @@ import javax.imageio.ImageIO;
  * <p>
  * Start: {@code BackendStub stub = new BackendStub(packageAppId, loginSecret, anchorAppId).start();}
  * then {@code stub.pointApp()} sets the system properties onechat.host and onechat.api.port that
- * UrlConst reads. Seed: {@link #addAccount}. Pushes to the socket stand-in go through
- * {@link #setPusher} (e.g. {@code stub.setPusher(socket::push)}): balance changes as 2004, anchor
- * status as 2012, an anchor's call as 2007. The socket stand-in checks login tokens with
+ * UrlConst reads. Seed: {@link #addAccount} (account "demo", password "demo1234", is there from
+ * the start). Pushes to the socket stand-in go through {@link #setPusher}
+ * (e.g. {@code stub.setPusher(socket::push)}): balance changes as 2004, anchor status as 2012, an
+ * anchor's call as 2007. The socket stand-in checks login tokens with
  * {@link #isLoginToken}, the IM stand-in its tokens with {@link #isImToken}. What the anchors do
  * goes through {@link #setAnchorStatus}, {@link #anchorCalls}, {@link #anchorAnswers},
  * {@link #anchorEndsCall} and {@link #callMinute}.
@@ -1507,6 +1508,8 @@ public class BackendStub {
         payItems.add(new PayItem(3, "coins_1200", "1200 coins", 999, 1200, 1, 0));
         payItems.add(new PayItem(4, "vip_month", "VIP 30 days", 499, 30, 3, 2));
         payItems.add(new PayItem(5, "vip_week_only", "VIP 7 days", 199, 7, 3, 2));
+        // An account for signing in by hand; its user has not chosen a language yet.
+        users.get(addAccount("demo", "demo1234")).lang = null;
     }
 
     // ---------------------------------------------------------------- records

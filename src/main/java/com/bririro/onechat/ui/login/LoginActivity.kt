@@ -93,7 +93,7 @@ class LoginActivity : BaseVmActivity<LoginViewModel, ActivityLoginBinding>() {
                 return@click
             }
 
-            accountLoginLauncher.launch(null)
+            accountLoginLauncher.launch(Unit)
         }
 
         var lastTime: Long = 0
