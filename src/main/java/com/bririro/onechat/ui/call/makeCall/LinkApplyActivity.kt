@@ -81,7 +81,7 @@ class LinkApplyActivity : BaseVmActivity<LinkViewModel, ActivityLinkApplyBinding
     }
 
     private fun initData() {
-        // Paired with setCalling(false) in onDestroy; the flag stays set for this screen's whole
+        // Paired with isCalling = false in onDestroy; the flag stays set for this screen's whole
         // lifetime.
         YApp.isCalling = true
         // All three values are passed; the id-only start leaves appId and userId null, the other
