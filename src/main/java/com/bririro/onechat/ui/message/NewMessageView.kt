@@ -4,7 +4,9 @@ import android.content.Context
 import com.valralix.base.ktx.loadImage
 import com.valralix.base.utils.click
 import com.valralix.base.utils.dp
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.PositionPopupView
+import com.lxj.xpopup.enums.PopupAnimation
 import com.dallavia.onechat.R
 import com.dallavia.onechat.databinding.ViewNewMessageBinding
 import io.rong.imkit.utils.RouteUtils
@@ -14,8 +16,6 @@ import io.rong.imlib.model.Message
 import io.rong.imlib.model.UserInfo
 import io.rong.message.HQVoiceMessage
 import io.rong.message.TextMessage
-import com.lxj.xpopup.XPopup
-import com.lxj.xpopup.enums.PopupAnimation
 
 class NewMessageView(context: Context) : PositionPopupView(context) {
 
@@ -72,11 +72,11 @@ class NewMessageView(context: Context) : PositionPopupView(context) {
                 val builder = XPopup.Builder(context)
                 builder.hasShadowBg(true)
                 builder.popupInfo.hasShadowBg = false
-                builder.popupInfo.isCenterHorizontal = true
+                builder.popupInfo.isTouchThrough = true
                 builder.popupInfo.offsetY = 40.dp
                 builder.popupInfo.offsetX = 10.dp
                 builder.isRequestFocus(false)
-                builder.popupInfo.isTouchThrough = true
+                builder.popupInfo.enableDrag = true
                 builder.popupInfo.popupAnimation = PopupAnimation.TranslateFromTop
                 val view = NewMessageView(context)
                 view.message = message
