@@ -36,7 +36,7 @@ class AppStartTest {
     companion object {
         /** Started once, before HttpClient is first used, so UrlConst points at it. */
         private val backend: BackendStub by lazy {
-            BackendStub(RequestConst.PACKAGE_APP_ID, RequestConst.LOGIN_APP_SECRET, RequestConst.anchorAppId).start().pointApp()
+            BackendStub.shared(RequestConst.PACKAGE_APP_ID, RequestConst.LOGIN_APP_SECRET, RequestConst.anchorAppId)
         }
     }
 
