@@ -2,6 +2,8 @@ package com.bririro.onechat.ui.main
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.bririro.onechat.base.UserManager
 import com.bririro.onechat.net.HttpClient
@@ -9,13 +11,16 @@ import com.bririro.onechat.net.RequestConst
 import com.bririro.onechat.net.api.UserApi
 import com.bririro.onechat.stub.BackendStub
 import com.bririro.onechat.ui.home.HomeFragment
+import com.bririro.onechat.ui.home.PayAwardDialog
 import com.bririro.onechat.ui.login.LoginActivity
 import com.bririro.onechat.ui.splash.SplashActivity
 import com.dallavia.onechat.R
 import com.tencent.mmkv.MMKV
 import com.valralix.base.ktx.md5
+import com.valralix.base.utils.SpUtil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -111,5 +116,25 @@ class AppStartTest {
         assertEquals(4, main.vb.viewPager.currentItem)
         assertEquals(R.id.mine, main.vb.navView.selectedItemId)
         assertEquals(R.id.mine, main.vb.navViewTop.selectedItemId)
+    }
+
+    private fun popupsOf(view: View): List<View> =
+        if (view is PayAwardDialog) listOf(view)
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { popupsOf(group.getChildAt(it)) } }.orEmpty()
+
+    @Test
+    fun theLuckyVipGiftIsShownOnceAtStart() {
+        quickStart()
+        SpUtil.putBoolean("LUCKY_VIP_GIFT_NEED_SHOW", true)
+        SpUtil.putInt("LUCKY_VIP_GIFT_VIP_DAYS", 7)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+
+        assertEquals(1, popupsOf(main.window.decorView).size)
+        assertFalse(SpUtil.getBoolean("LUCKY_VIP_GIFT_NEED_SHOW", false))
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        assertEquals(0, popupsOf(again.window.decorView).size)
     }
 }
