@@ -15,10 +15,8 @@ import com.bririro.onechat.net.api.AngleApi;
 import com.bririro.onechat.net.api.UserApi;
 import com.bririro.onechat.stub.BackendStub;
 import com.bririro.onechat.ui.login.LoginActivity;
-import com.tencent.mmkv.MMKV;
 import com.valralix.base.ktx.StringKt;
 import com.valralix.base.net.ApiException;
-import com.valralix.base.utils.BaseApp;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -35,13 +33,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
- * The app's HttpClient and API interfaces against the backend stand-in.
+ * The app's HttpClient and API interfaces against the backend stand-in, in the app's own process.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApp.class)
 public class BackendApiTest {
     /** Started before HttpClient is first used in this class loader, so UrlConst points at it. */
     private static final BackendStub stub = startStub();
@@ -65,7 +61,6 @@ public class BackendApiTest {
 
     @Before
     public void setUp() {
-        MMKV.initialize(RuntimeEnvironment.getApplication());
         userApi = HttpClient.INSTANCE.getRetrofit().create(UserApi.class);
     }
 
