@@ -33,11 +33,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The app's HttpClient and API interfaces against the backend stand-in, in the app's own process.
+ * Hosted as the script runner hosts the app (native graphics), which also gives it a sandbox of its
+ * own: the app's start leaves the SLS logger singleton waiting on a token fetch that the tests with
+ * a plain Application would otherwise inherit.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BackendApiTest {
     /** Started before HttpClient is first used in this class loader, so UrlConst points at it. */
     private static final BackendStub stub = startStub();
