@@ -18,6 +18,7 @@ import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,7 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -41,30 +41,30 @@ class HttpCaptureTest {
         })
         .build()
 
+    /** Marks this run's calls: the app's own client may be capturing calls into the same file meanwhile. */
+    private val run = System.nanoTime().toString()
+
     private fun post(n: Int) {
-        val request = Request.Builder().url("http://127.0.0.1/?n=$n")
+        val request = Request.Builder().url("http://127.0.0.1/?run=$run&n=$n")
             .post(FormBody.Builder().add("appId", "v.u.thirdAuth").add("n", n.toString()).build()).build()
         client.newCall(request).execute().close()
     }
 
-    private fun stored(): List<ResponseData> {
-        HttpCapture.threadPool.submit {}.get()
-        return JSON.parseArray(FileIOUtils.readFile2String(HttpCapture.SAVE_PATH), ResponseData::class.java)
-    }
-
     @Test
     fun capturedCallsKeepTheThirtyNewestFirst() {
-        File(HttpCapture.SAVE_PATH).delete()
         for (n in 1..31) post(n)
+        HttpCapture.threadPool.submit {}.get()
 
-        val entries = stored()
+        val entries = JSON.parseArray(FileIOUtils.readFile2String(HttpCapture.SAVE_PATH), ResponseData::class.java)
         assertEquals(30, entries.size)
-        assertEquals("http://127.0.0.1/?n=31", entries[0].url)
-        assertEquals("http://127.0.0.1/?n=2", entries[29].url)
-        assertEquals("POST(Form)", entries[0].method)
-        assertEquals(mapOf("appId" to "v.u.thirdAuth", "n" to "31"), JSON.parseObject(entries[0].request))
-        assertEquals("{\"ok\":31}", entries[0].response)
-        assertEquals(200, entries[0].code)
+        val mine = entries.filter { it.url.contains("run=$run&") }
+        // Newest first from n = 31 down; the oldest calls have been dropped.
+        assertTrue(mine.size in 2..30)
+        assertEquals((31 downTo 32 - mine.size).map { "http://127.0.0.1/?run=$run&n=$it" }, mine.map { it.url })
+        assertEquals("POST(Form)", mine[0].method)
+        assertEquals(mapOf("appId" to "v.u.thirdAuth", "n" to "31"), JSON.parseObject(mine[0].request))
+        assertEquals("{\"ok\":31}", mine[0].response)
+        assertEquals(200, mine[0].code)
     }
 
     @Test
