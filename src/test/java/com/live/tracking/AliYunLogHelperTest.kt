@@ -9,12 +9,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
+// Native graphics give these tests a sandbox of their own: AliYunLogHelper is a process-wide
+// singleton, and an app started by another test class leaves a token request pending in it.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AliYunLogHelperTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val helper = AliYunLogHelper.getInstance()
@@ -54,7 +58,7 @@ class AliYunLogHelperTest {
         })
 
         // Without a security token the first batch is refused, which asks the provider for one
-        // (at most once per 10 s, so this may wait for an earlier refresh window to pass).
+        // (at most once per 10 s, so this may wait for the first test's refresh window to pass).
         helper.onKVEvent("start", "")
         assertTrue(asked.await(15, TimeUnit.SECONDS))
 

@@ -1,6 +1,7 @@
 package com.valralix.netcapture
 
 import android.app.Application
+import android.os.Environment
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.FrameLayout
@@ -19,6 +20,7 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,9 +28,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowEnvironment
 
+// Native graphics give these tests a sandbox of their own, where the capture file is set up with
+// external storage mounted: without it the file would be /http_capture, shared by every test run.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HttpCaptureTest {
 
     /** The app's client chain up to the wire: the capture interceptor, then a server that answers {"ok":n}. */
@@ -40,6 +47,12 @@ class HttpCaptureTest {
                 .build()
         })
         .build()
+
+    @Before
+    fun mountExternalStorage() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        assertTrue(HttpCapture.SAVE_PATH.startsWith(System.getProperty("java.io.tmpdir")))
+    }
 
     /** Marks this run's calls: the app's own client may be capturing calls into the same file meanwhile. */
     private val run = System.nanoTime().toString()
