@@ -1,12 +1,16 @@
 // Stand-in for RongCloud's IM SDK (io.rong.imkit.userinfo.RongUserInfoManager): the kit's user info cache, filled from the app's provider.
 package io.rong.imkit.userinfo;
 
-import io.rong.imlib.RongIMClient;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
 import io.rong.imlib.model.UserInfo;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class RongUserInfoManager {
@@ -61,15 +65,23 @@ public class RongUserInfoManager {
         return info;
     }
 
-    /** Stores the info (replacing what was cached for its user) and tells the observers (on the main thread). */
+    /**
+     * Stores the info (replacing what was cached for its user) and, when its name or portrait
+     * changed, tells the observers later on the main thread (never from inside the caller, which
+     * may be a list binding its rows).
+     */
     public void refreshUserInfoCache(UserInfo info) {
         if (info == null || info.getUserId() == null) {
             return;
         }
         synchronized (this) {
-            cache.put(info.getUserId(), info);
+            UserInfo old = cache.put(info.getUserId(), info);
+            if (old != null && TextUtils.equals(old.getName(), info.getName())
+                    && Objects.equals(old.getPortraitUri(), info.getPortraitUri())) {
+                return;
+            }
         }
-        RongIMClient.getInstance().runOnMain(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             for (UserDataObserver observer : observers) {
                 observer.onUserUpdate(info);
             }
