@@ -246,6 +246,13 @@ public class BackendStub {
         return users.get(userId).gold;
     }
 
+    /** Seeds what paid purchases would give a user: coins (pushed as a balance change) and VIP days. */
+    public synchronized void grant(String userId, int coins, int vipDays) {
+        UserRecord u = user(userId);
+        if (coins != 0) addGold(u, coins);
+        if (vipDays > 0) u.vipExpire = Math.max(u.vipExpire, System.currentTimeMillis()) + Duration.ofDays(vipDays).toMillis();
+    }
+
     // ---------------------------------------------------------------- HTTP
 
     private void handle(HttpExchange exchange) throws IOException {
