@@ -15,12 +15,12 @@ class FreeCallUseView(context: Context ):BottomPopupView(context){
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
             // further popup options set on the builder's popup info
+            builder.popupInfo.isTouchThrough = true
             builder.popupInfo.isCenterHorizontal = true
-            builder.popupInfo.enableDrag = true
             builder.isViewMode(true)
             builder.isViewMode(true)
             builder.popupInfo.hasShadowBg = false
-            builder.popupInfo.isTouchThrough = false
+            builder.popupInfo.enableDrag = false
             val info = builder
                 .hasBlurBg(false)
                 .asCustom(FreeCallUseView(context)).show()
