@@ -31,14 +31,14 @@ object HttpCapture {
     }
 
     /**
-     * If external storage is not mounted, or no cache dir is returned, the prefix is empty and the
-     * path becomes "/http_capture".
+     * If external storage is not mounted, or no cache dir is returned, the file goes to the app's
+     * internal files dir.
      */
     val SAVE_PATH: String = "${
         if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()) {
-            Utils.getApp().externalCacheDir?.parentFile?.absolutePath ?: ""
+            Utils.getApp().externalCacheDir?.parentFile?.absolutePath ?: Utils.getApp().filesDir.absolutePath
         } else {
-          ""
+          Utils.getApp().filesDir.absolutePath
         }
     }/$FILE_NAME"
 
