@@ -32,12 +32,11 @@ import com.android.billingclient.api.QueryPurchaseHistoryParams;
 import com.android.billingclient.api.QueryPurchasesParams;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.android.billingclient.api.SkuDetailsResponseListener;
+import com.bririro.onechat.SignedIn;
 import com.bririro.onechat.base.UserManager;
 import com.bririro.onechat.model.PayConfig;
-import com.bririro.onechat.model.User;
 import com.bririro.onechat.net.ApiResult;
 import com.bririro.onechat.net.HttpClient;
-import com.bririro.onechat.net.RequestConst;
 import com.bririro.onechat.net.api.PayApi;
 import com.bririro.onechat.stub.BackendStub;
 import com.bririro.onechat.ui.pay.PaymentMethodDialogFragment;
@@ -62,18 +61,13 @@ import kotlinx.coroutines.BuildersKt;
 @RunWith(RobolectricTestRunner.class)
 public class GooglePlayPurchaseTest {
     /** One server and buyer for the class: the app's HTTP client and user info keep what they first got. */
-    private static BackendStub backend;
-    private static String userId;
+    private final BackendStub backend = SignedIn.INSTANCE.getStandIns().backend;
+    private String userId;
 
     @Before
-    public void setUp() throws Exception {
-        RequestConst rc = RequestConst.INSTANCE;
-        if (backend == null) {
-            backend = BackendStub.shared(rc.getPACKAGE_APP_ID(), rc.getLOGIN_APP_SECRET(), rc.getAnchorAppId());
-            userId = backend.addAccount("buyer", "secret");
-        }
-        UserManager.INSTANCE.setCurrentUser(new User("token-" + userId, "0",
-                new User.UserInfo(1, userId, rc.getPACKAGE_APP_ID(), "buyer", null, 20, "en", null, 0, null)));
+    public void signIn() {
+        SignedIn.INSTANCE.newGuest();
+        userId = UserManager.INSTANCE.getUserId();
     }
 
     @Test
