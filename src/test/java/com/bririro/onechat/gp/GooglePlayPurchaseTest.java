@@ -60,7 +60,7 @@ import kotlinx.coroutines.BuildersKt;
 /** Coins bought on Google Play: the server check after a purchase, and the payment sheet on a device without Play. */
 @RunWith(RobolectricTestRunner.class)
 public class GooglePlayPurchaseTest {
-    /** One server and buyer for the class: the app's HTTP client and user info keep what they first got. */
+    /** The stand-ins shared by the app tests of this class loader; each test buys as a new guest. */
     private final BackendStub backend = SignedIn.INSTANCE.getStandIns().backend;
     private String userId;
 
