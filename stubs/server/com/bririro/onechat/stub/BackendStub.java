@@ -219,6 +219,13 @@ public class BackendStub {
         return ids;
     }
 
+    /** The id under which an anchor chats over IM (her vsId). */
+    public synchronized String anchorImId(String anchorUserId) {
+        Anchor anchor = anchorByUserId(anchorUserId);
+        if (anchor == null) throw new IllegalArgumentException("no anchor " + anchorUserId);
+        return String.valueOf(anchor.vsId);
+    }
+
     /** Changes an anchor's status (0 online, 1 busy, 2 offline) and pushes it (2012) to every user. */
     public synchronized void setAnchorStatus(String anchorUserId, int status) {
         Anchor anchor = anchorByUserId(anchorUserId);
@@ -305,6 +312,13 @@ public class BackendStub {
     /** Coins held by a user. */
     public synchronized int gold(String userId) {
         return users.get(userId).gold;
+    }
+
+    /** Seeds what paid purchases would give a user: coins (pushed as a balance change) and VIP days. */
+    public synchronized void grant(String userId, int coins, int vipDays) {
+        UserRecord u = user(userId);
+        if (coins != 0) addGold(u, coins);
+        if (vipDays > 0) u.vipExpire = Math.max(u.vipExpire, System.currentTimeMillis()) + Duration.ofDays(vipDays).toMillis();
     }
 
     // ---------------------------------------------------------------- HTTP
