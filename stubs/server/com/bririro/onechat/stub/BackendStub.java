@@ -796,7 +796,7 @@ public class BackendStub {
             extra.put("countDown", claimed ? (endOfToday() - System.currentTimeMillis()) / 1000 : 0);
             extra.put("queryTime", System.currentTimeMillis() / 1000);
             JSONArray awards = new JSONArray();
-            if (claimed) {
+            if (recType == 1) { // the award is reported once, in the reply to the claim
                 JSONObject award = new JSONObject();
                 award.put("goodsId", 108);
                 award.put("goodsNum", 1);
