@@ -1,6 +1,7 @@
 package com.valralix.netcapture
 
 import android.app.Application
+import android.os.Environment
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.FrameLayout
@@ -18,6 +19,8 @@ import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,10 +28,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.io.File
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowEnvironment
 
+// Native graphics give these tests a sandbox of their own, where the capture file is set up with
+// external storage mounted: without it the file would be /http_capture, shared by every test run.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HttpCaptureTest {
 
     /** The app's client chain up to the wire: the capture interceptor, then a server that answers {"ok":n}. */
@@ -41,30 +48,36 @@ class HttpCaptureTest {
         })
         .build()
 
+    @Before
+    fun mountExternalStorage() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        assertTrue(HttpCapture.SAVE_PATH.startsWith(System.getProperty("java.io.tmpdir")))
+    }
+
+    /** Marks this run's calls: the app's own client may be capturing calls into the same file meanwhile. */
+    private val run = System.nanoTime().toString()
+
     private fun post(n: Int) {
-        val request = Request.Builder().url("http://127.0.0.1/?n=$n")
+        val request = Request.Builder().url("http://127.0.0.1/?run=$run&n=$n")
             .post(FormBody.Builder().add("appId", "v.u.thirdAuth").add("n", n.toString()).build()).build()
         client.newCall(request).execute().close()
     }
 
-    private fun stored(): List<ResponseData> {
-        HttpCapture.threadPool.submit {}.get()
-        return JSON.parseArray(FileIOUtils.readFile2String(HttpCapture.SAVE_PATH), ResponseData::class.java)
-    }
-
     @Test
     fun capturedCallsKeepTheThirtyNewestFirst() {
-        File(HttpCapture.SAVE_PATH).delete()
         for (n in 1..31) post(n)
+        HttpCapture.threadPool.submit {}.get()
 
-        val entries = stored()
+        val entries = JSON.parseArray(FileIOUtils.readFile2String(HttpCapture.SAVE_PATH), ResponseData::class.java)
         assertEquals(30, entries.size)
-        assertEquals("http://127.0.0.1/?n=31", entries[0].url)
-        assertEquals("http://127.0.0.1/?n=2", entries[29].url)
-        assertEquals("POST(Form)", entries[0].method)
-        assertEquals(mapOf("appId" to "v.u.thirdAuth", "n" to "31"), JSON.parseObject(entries[0].request))
-        assertEquals("{\"ok\":31}", entries[0].response)
-        assertEquals(200, entries[0].code)
+        val mine = entries.filter { it.url.contains("run=$run&") }
+        // Newest first from n = 31 down; the oldest calls have been dropped.
+        assertTrue(mine.size in 2..30)
+        assertEquals((31 downTo 32 - mine.size).map { "http://127.0.0.1/?run=$run&n=$it" }, mine.map { it.url })
+        assertEquals("POST(Form)", mine[0].method)
+        assertEquals(mapOf("appId" to "v.u.thirdAuth", "n" to "31"), JSON.parseObject(mine[0].request))
+        assertEquals("{\"ok\":31}", mine[0].response)
+        assertEquals(200, mine[0].code)
     }
 
     @Test

@@ -315,6 +315,13 @@ public class BackendStub {
         return users.get(userId).gold;
     }
 
+    /** Seeds what paid purchases would give a user: coins (pushed as a balance change) and VIP days. */
+    public synchronized void grant(String userId, int coins, int vipDays) {
+        UserRecord u = user(userId);
+        if (coins != 0) addGold(u, coins);
+        if (vipDays > 0) u.vipExpire = Math.max(u.vipExpire, System.currentTimeMillis()) + Duration.ofDays(vipDays).toMillis();
+    }
+
     // ---------------------------------------------------------------- HTTP
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -790,7 +797,7 @@ public class BackendStub {
             extra.put("countDown", claimed ? (endOfToday() - System.currentTimeMillis()) / 1000 : 0);
             extra.put("queryTime", System.currentTimeMillis() / 1000);
             JSONArray awards = new JSONArray();
-            if (claimed) {
+            if (recType == 1) { // the award is reported once, in the reply to the claim
                 JSONObject award = new JSONObject();
                 award.put("goodsId", 108);
                 award.put("goodsNum", 1);
