@@ -35,6 +35,10 @@ class SignInJobsTest {
     @Before
     fun signedOut() {
         UserManager.logout()
+        forgetStartedScreens()
+    }
+
+    private fun forgetStartedScreens() {
         val shadow = shadowOf(RuntimeEnvironment.getApplication())
         while (shadow.nextStartedActivity != null) continue
     }
@@ -72,6 +76,7 @@ class SignInJobsTest {
 
         backend.setSwitches(false, true, true, 1)
         SignedIn.newGuest()
+        forgetStartedScreens()
         assertTrue(start().current() is MainActivity)
         assertTrue(UserManager.isHomeSpecial)
         assertFalse(UserManager.isRobotSpecial)
@@ -87,7 +92,12 @@ class SignInJobsTest {
         val app = start().quickStart()
         assertTrue(app.current() is LoginActivity)
 
-        repeat(5) { app.tap("iv_logo") }
+        // Taps half a second apart (on the wall clock): quicker ones count once.
+        repeat(5) {
+            app.tap("iv_logo")
+            Thread.sleep(550)
+        }
+        assertEquals("Success", ShadowToast.getTextOfLatestToast())
         app.quickStart()
 
         assertTrue(app.current() is MainActivity)
