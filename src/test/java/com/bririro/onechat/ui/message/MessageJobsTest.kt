@@ -1,5 +1,6 @@
 package com.bririro.onechat.ui.message
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -13,6 +14,7 @@ import com.bririro.onechat.SignedIn
 import com.bririro.onechat.base.UserManager
 import com.bririro.onechat.model.Angel
 import com.bririro.onechat.net.RequestConst
+import com.bririro.onechat.ui.call.makeCall.LinkActivity
 import com.bririro.onechat.ui.home.HomePopularFragment
 import com.bririro.onechat.ui.main.MainActivity
 import com.bririro.onechat.ui.message.detail.MessageActivity
@@ -23,6 +25,7 @@ import com.bririro.onechat.ui.pay.VipDialog
 import com.bririro.onechat.ui.pay.VipSpecialDialog
 import com.bririro.onechat.ui.splash.SplashActivity
 import com.bririro.onechat.utils.IMUtils
+import com.bririro.onechat.view.PopupGiftView
 import com.dallavia.onechat.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -50,6 +53,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
+import java.util.UUID
 
 /** The message tab, chats and the actions on a chat, from the launcher against the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,6 +66,8 @@ class MessageJobsTest {
 
     @Before
     fun signIn() {
+        // A device of its own gives each test a guest of its own (no coins, no VIP, no chats).
+        RequestConst.deviceId = UUID.randomUUID().toString()
         SignedIn.newGuest()
         IMStub.addOutgoingListener(outgoing)
         val anchorUserId = backend.anchorIds().first()
@@ -135,15 +141,43 @@ class MessageJobsTest {
     @Test
     fun aVipSendsAGiftFromTheChat() {
         backend.grant(UserManager.userId, 500, 30)
+        val coins = backend.gold(UserManager.userId)
         val chat = openChat(startApp(), anchorId)
         click(chat.findViewById(R.id.iv_gift))
         pass(1500)
         click(chat.window.decorView.findViewById(R.id.btn_send))
         pass(1500)
 
-        assertTrue(backend.gold(UserManager.userId) < 500)
+        assertTrue(backend.gold(UserManager.userId) < coins)
         assertTrue(sent.toString(), sent.contains("app:GiftMsg"))
         assertTrue(chatMessages().any { it.content is GiftMessage })
+    }
+
+    @Test
+    fun aGiftSentInACallStartedFromTheChatPopsUpOnTheCall() {
+        backend.grant(UserManager.userId, 500, 30)
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val chat = openChat(startApp(), anchorId)
+        click(chat.findViewById(R.id.iv_video))
+        pass(2000)
+        val call = top() as LinkActivity
+        val shown = mutableListOf<View>()
+        call.findViewById<ViewGroup>(R.id.ll_gifts).setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+            override fun onChildViewAdded(parent: View?, child: View) {
+                shown.add(child)
+            }
+
+            override fun onChildViewRemoved(parent: View?, child: View?) {}
+        })
+        click(call.findViewById(R.id.iv_gift))
+        pass(1500)
+        click(call.window.decorView.findViewById(R.id.btn_send))
+        pass(1500)
+
+        assertTrue(shown.any { it is PopupGiftView })
+        assertEquals(backend.gold(UserManager.userId).toString(), call.findViewById<TextView>(R.id.tv_coin_count).text.toString())
+        click(call.findViewById(R.id.iv_cancel_link))
+        pass(500)
     }
 
     @Test
