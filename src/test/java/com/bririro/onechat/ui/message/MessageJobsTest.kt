@@ -85,7 +85,7 @@ class MessageJobsTest {
         IMStub.deliverIncoming(UserManager.id.toString(), anchorId, TextMessage.obtain("Hello"))
         val main = startApp()
         main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.message
-        pass(1500)
+        waitFor { runCatching { conversations(main).size >= 2 }.getOrDefault(false) }
 
         assertEquals(UserManager.id.toString(), IMStub.getConnectedUserId())
         val targets = conversations(main).map { it.mCore.targetId }
@@ -97,7 +97,7 @@ class MessageJobsTest {
         openChat(startApp(), IMUtils.YAKO_TEAM_ID)
         val question = app().getString(R.string.str_how_to_be)
         click(findText(top().window.decorView, question)!!)
-        pass(1000)
+        waitFor { chatMessages().size >= 3 }
 
         val texts = chatMessages().mapNotNull { (it.content as? TextMessage)?.content }
         assertTrue(texts.toString(), texts.containsAll(listOf(question, app().getString(R.string.reply_how_to_be))))
@@ -112,13 +112,13 @@ class MessageJobsTest {
         read.extra = """{"msgId":7,"angleAppId":"${RequestConst.anchorAppId}","angleUserId":"${backend.anchorIds().first()}"}"""
         IMStub.deliverIncoming(UserManager.id.toString(), anchorId, read)
         IMStub.deliverTyping(UserManager.id.toString(), anchorId, "RC:TxtMsg")
-        pass(1000)
+        waitFor { backend.lastForm("v.acti.userReadAngleMessage")?.get("userId") == UserManager.userId }
         assertEquals(app().getString(R.string.typing), chat.findViewById<TextView>(R.id.tv_left).text.toString())
         assertEquals("7", backend.lastForm("v.acti.userReadAngleMessage")?.get("msgId"))
 
         chat.findViewById<TextView>(R.id.edit_btn).text = "Are you there?"
         click(chat.findViewById(R.id.input_panel_send_btn))
-        pass(500)
+        waitFor { popups(chat).isNotEmpty() }
         assertTrue("a non-VIP's text is held back", sent.isEmpty())
         assertTrue(popups(chat).any { it is VipDialog || it is VipSpecialDialog })
     }
@@ -128,12 +128,12 @@ class MessageJobsTest {
         val main = startApp()
         IMUtils.setLoginTime(0)
         IMStub.deliverIncoming(UserManager.id.toString(), anchorId, TextMessage.obtain("Are you free?"))
-        pass(1000)
+        waitFor { main.window.decorView.findViewById<View>(R.id.btn_view) != null }
 
         val banner = main.window.decorView.findViewById<View>(R.id.btn_view)
         assertEquals("Are you free?", main.window.decorView.findViewById<TextView>(R.id.tv_desc).text.toString())
         click(banner)
-        pass(500)
+        waitFor { top() is MessageActivity }
         assertTrue(top() is MessageActivity)
         assertEquals(anchorId, top().intent.getStringExtra("targetId"))
     }
@@ -144,9 +144,9 @@ class MessageJobsTest {
         val coins = backend.gold(UserManager.userId)
         val chat = openChat(startApp(), anchorId)
         click(chat.findViewById(R.id.iv_gift))
-        pass(1500)
+        waitForGifts()
         click(chat.window.decorView.findViewById(R.id.btn_send))
-        pass(1500)
+        waitFor { chatMessages().any { it.content is GiftMessage } }
 
         assertTrue(backend.gold(UserManager.userId) < coins)
         assertTrue(sent.toString(), sent.contains("app:GiftMsg"))
@@ -159,7 +159,7 @@ class MessageJobsTest {
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         val chat = openChat(startApp(), anchorId)
         click(chat.findViewById(R.id.iv_video))
-        pass(2000)
+        waitFor { top() is LinkActivity }
         val call = top() as LinkActivity
         val shown = mutableListOf<View>()
         call.findViewById<ViewGroup>(R.id.ll_gifts).setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
@@ -170,9 +170,9 @@ class MessageJobsTest {
             override fun onChildViewRemoved(parent: View?, child: View?) {}
         })
         click(call.findViewById(R.id.iv_gift))
-        pass(1500)
+        waitForGifts()
         click(call.window.decorView.findViewById(R.id.btn_send))
-        pass(1500)
+        waitFor { shown.any { it is PopupGiftView } && popups(call).isEmpty() }
 
         assertTrue(shown.any { it is PopupGiftView })
         assertEquals(backend.gold(UserManager.userId).toString(), call.findViewById<TextView>(R.id.tv_coin_count).text.toString())
@@ -188,12 +188,12 @@ class MessageJobsTest {
         click(chat.findViewById(R.id.iv_more_block))
         pass(300)
         click(chat.window.decorView.findViewById(R.id.btn_report))
-        pass(300)
+        waitFor { top() is ReportActivity }
         val report = top() as ReportActivity
         report.findViewById<RadioButton>(R.id.rb_harassment).isChecked = true
         report.findViewById<TextView>(R.id.et_content).text = "Rude"
         click(report.findViewById(R.id.btn_submit))
-        pass(1000)
+        waitFor { chat.isFinishing }
 
         val form = backend.lastForm("v.u.reportUser")!!
         assertEquals(backend.anchorIds().first(), form["reportUserId"])
@@ -206,12 +206,14 @@ class MessageJobsTest {
     @Test
     fun aBlockedUserLeavesTheChatsAndTheHomeList() {
         val main = startApp()
+        waitFor { runCatching { homeListIds(main).isNotEmpty() }.getOrDefault(false) }
         assertTrue(homeListIds(main).contains(anchorId.toInt()))
         val chat = openChat(main, anchorId)
         click(chat.findViewById(R.id.iv_more_block))
         pass(300)
         click(chat.window.decorView.findViewById(R.id.btn_block))
-        pass(1000)
+        waitFor { chat.isDestroyed }
+        pass(300)
 
         assertTrue(chat.isFinishing)
         assertTrue(UserManager.blockIds.contains(anchorId.toInt()))
@@ -226,13 +228,15 @@ class MessageJobsTest {
     /** The launcher screen; a signed-in user goes on to the main screen. */
     private fun startApp(): MainActivity {
         open(Intent(app(), SplashActivity::class.java))
-        pass(2000)
+        waitFor { screens.any { it.first.get() is MainActivity } && IMStub.getConnectedUserId() == UserManager.id.toString() }
+        pass(300)
         return screens.map { it.first.get() }.filterIsInstance<MainActivity>().last()
     }
 
     private fun openChat(from: Activity, targetId: String): MessageActivity {
         RouteUtils.routeToConversationActivity(from, ConversationIdentifier(Conversation.ConversationType.PRIVATE, targetId))
-        pass(1500)
+        waitFor { top() is MessageActivity }
+        pass(500)
         return top() as MessageActivity
     }
 
@@ -302,6 +306,18 @@ class MessageJobsTest {
             }
             t += 50
         }
+    }
+
+    /** Lets time pass until the condition holds (at most 15 s of real time: the stand-ins answer from other threads). */
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < end) pass(50)
+    }
+
+    /** The gift dialog has the gifts this user's request got. */
+    private fun waitForGifts() {
+        waitFor { backend.lastForm("v.g.queryGoods")?.get("userId") == UserManager.userId }
+        pass(300)
     }
 
     private fun click(view: View) {
