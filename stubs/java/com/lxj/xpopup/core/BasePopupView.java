@@ -301,7 +301,8 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
     private void watchHost(Activity activity) {
         // A popup that back doesn't dismiss leaves back to the activity, as a popup in its own window would not
         // see the activity's own back dispatches.
-        if (activity instanceof ComponentActivity && backPressedCallback == null && popupInfo.isDismissOnBackPressed) {
+        if (activity instanceof ComponentActivity && backPressedCallback == null
+                && popupInfo != null && popupInfo.isDismissOnBackPressed) {
             backPressedCallback = new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {
