@@ -629,7 +629,8 @@ public class BackendStub {
         if (f.containsKey("birthday")) {
             String birthday = f.get("birthday");
             try {
-                LocalDate date = LocalDate.parse(birthday);
+                // the app sends "yyyy-MM-dd HH:mm:ss"
+                LocalDate date = LocalDate.parse(birthday.length() > 10 ? birthday.substring(0, 10) : birthday);
                 u.age = java.time.Period.between(date, LocalDate.now()).getYears();
             } catch (RuntimeException e) {
                 throw new ApiError(BAD_PARAM, "birthday must be yyyy-MM-dd");
@@ -686,7 +687,10 @@ public class BackendStub {
                 }
             }
         }
-        for (Object address : added) u.album.put(nextAlbumId++, String.valueOf(address));
+        for (Object address : added) {
+            // the app sends {"sort", "address", "name"} objects
+            u.album.put(nextAlbumId++, address instanceof JSONObject ? ((JSONObject) address).getString("address") : String.valueOf(address));
+        }
         return null;
     }
 

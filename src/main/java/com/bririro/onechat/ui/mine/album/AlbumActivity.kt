@@ -8,11 +8,15 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valralix.base.common.BaseVmActivity
+import com.valralix.base.ktx.format
 import com.valralix.base.ktx.loadImage
+import com.valralix.base.ktx.toast
+import com.valralix.base.utils.chooseFile
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.ImageViewerPopupView
 import com.lxj.xpopup.util.SmartGlideImageLoader
 import com.bririro.onechat.model.Album
+import com.bririro.onechat.utils.uploadFile
 import com.dallavia.onechat.R
 import com.dallavia.onechat.databinding.ActivityAlbumBinding
 
@@ -67,7 +71,21 @@ class AlbumActivity : BaseVmActivity<AlbumViewModel, ActivityAlbumBinding>() {
         }
     }
 
-    internal fun selectAlbum() {}
+    internal fun selectAlbum() {
+        chooseFile(isMulti = false, mimeTypes = arrayOf("image/*")) { uris ->
+            uris.firstOrNull()?.also { uri ->
+                uploadFile(uri) {
+                    it.fold(onSuccess = { url ->
+                        // A new photo (id -1) goes before the add tile, which leaves once the grid holds 6.
+                        albumAdapter.addData(albumAdapter.data.size - 1, Album(-1, url))
+                        if (albumAdapter.data.size > 6) albumAdapter.removeAt(albumAdapter.data.size - 1)
+                    }, onFailure = { e ->
+                        e.format()?.also { message -> toast(message) }
+                    })
+                }
+            }
+        }
+    }
 
     inner class PhotoAdapter : BaseQuickAdapter<Album, BaseViewHolder>(R.layout.item_album, null) {
 

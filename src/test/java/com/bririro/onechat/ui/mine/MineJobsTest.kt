@@ -1,0 +1,144 @@
+package com.bririro.onechat.ui.mine
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.widget.TextView
+import com.bririro.onechat.base.UserManager
+import com.bririro.onechat.net.RequestConst
+import com.bririro.onechat.runner.AppSession
+import com.bririro.onechat.stub.BackendStub
+import com.bririro.onechat.ui.login.LoginActivity
+import com.bririro.onechat.ui.mine.edit.EditProfileActivity
+import com.bririro.onechat.ui.mine.feedback.FeedbackActivity
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.net.URL
+
+/** The Mine tab's jobs, from the launcher through quick start, against the stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+class MineJobsTest {
+    companion object {
+        /**
+         * One backend stand-in for the class (the app's HTTP client keeps the first address); these
+         * jobs need no socket, so the test leaves the socket's fixed port to others.
+         */
+        private val backend: BackendStub by lazy {
+            BackendStub.shared(RequestConst.PACKAGE_APP_ID, RequestConst.LOGIN_APP_SECRET, RequestConst.anchorAppId)
+        }
+    }
+
+    private fun mineTab(): AppSession {
+        backend
+        val app = AppSession().launch()
+        app.pass(3000)
+        if (app.current() is LoginActivity) {
+            app.tap("btn_quick_start")
+            app.pass(5000)
+        }
+        app.tap("mine")
+        app.pass(1500)
+        return app
+    }
+
+    private fun text(app: AppSession, id: String) = (app.find(id) as TextView).text.toString()
+
+    @Test
+    fun myPageShowsTheUserAndOpensAbout() {
+        val app = mineTab()
+        val me = backend.lastForm("v.u.queryUser")
+        assertEquals(UserManager.userId, me["userId"])
+        assertEquals(UserManager.userInfo?.nickname, text(app, "tv_user_name"))
+        assertEquals("ID: ${UserManager.userInfo?.id}", text(app, "tv_id"))
+        assertEquals("Enjoy 7 privileges", text(app, "tv_time"))
+
+        app.tap("ll_about")
+        app.pass(500)
+        assertTrue(app.current() is AboutActivity)
+        assertTrue(text(app, "tv_version").startsWith("Current version "))
+    }
+
+    @Test
+    fun editProfileRenamesAndUploadsTheAvatar() {
+        val app = mineTab()
+        app.tap("iv_edit")
+        app.pass(1000)
+        assertTrue(app.current() is EditProfileActivity)
+
+        app.tap("ll_name")
+        app.pass(300)
+        app.type("et_input", "Alice")
+        app.tap("btn_submit")
+        app.pass(1500)
+        assertEquals("Alice", backend.lastForm("v.u.updateUser")["nickname"])
+        assertEquals("Alice", text(app, "tv_name"))
+
+        // The user picks a picture; it goes up with the issued credentials, then its URL is saved.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
+        )
+        val picture = File(RuntimeEnvironment.getApplication().cacheDir, "me.jpg").apply {
+            writeBytes(ByteArray(1024) { it.toByte() })
+        }
+        app.tap("ll_head")
+        val pick = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.action)
+        shadowOf(app.current()).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        app.pass(3000)
+        val headImg = backend.lastForm("v.u.updateUser")["headImg"]!!
+        assertArrayEquals(picture.readBytes(), URL(headImg).readBytes())
+        assertEquals(headImg, UserManager.userInfo?.headImg)
+    }
+
+    @Test
+    fun feedbackSendsTypeContentAndEmailThenCloses() {
+        val app = mineTab()
+        app.tap("ll_feedback")
+        app.pass(500)
+        assertTrue(app.current() is FeedbackActivity)
+        app.tap("rb_bug")
+        app.type("et_feedback", "The call dropped")
+        assertTrue(!app.find("btn_send").isEnabled)
+        app.type("et_email", "me@example.com")
+        assertTrue(app.find("btn_send").isEnabled)
+        app.tap("btn_send")
+        app.pass(1500)
+        val sent = backend.lastForm("v.video.vcm.vcmService.feedbackCreate")
+        assertEquals("2", sent["type"])
+        assertEquals("The call dropped", sent["content"])
+        assertEquals("me@example.com", sent["email"])
+    }
+
+    @Test
+    fun aVipBindsAPhoneWithTheTextedCode() {
+        mineTab()
+        backend.grant(UserManager.userId, 0, 30)
+        // The VIP comes back to the app: the banner shows the due date and the binding row shows.
+        val app = mineTab()
+        assertTrue(text(app, "tv_time").startsWith("Due Date: 20"))
+        app.tap("ll_phone_binding")
+        app.pass(500)
+        app.type("et_phone_number", "9876543210")
+        app.tap("tv_get_otp")
+        app.pass(1200)
+        assertTrue(!app.find("tv_get_otp").isEnabled)
+        val code = backend.smsCode("9876543210")
+        app.type("et_otp", code)
+        app.tap("btn_bind")
+        app.pass(1500)
+        val bound = backend.lastForm("v.u.bindingPhone")
+        assertEquals(code, bound["code"])
+        assertEquals(text(app, "btn_zone"), bound["zone"])
+        app.tap("btn_got_it")
+        app.pass(500)
+        assertTrue(app.current() !is com.bririro.onechat.ui.mine.bind.BindPhoneActivity)
+    }
+}
