@@ -141,4 +141,28 @@ class MineJobsTest {
         app.pass(500)
         assertTrue(app.current() !is com.bririro.onechat.ui.mine.bind.BindPhoneActivity)
     }
+
+    @Test
+    fun theAddTileUploadsAPhotoThatSaveSendsAsNewAddress() {
+        val app = mineTab()
+        app.tap("iv_edit")
+        app.pass(1000)
+        app.tap("ll_photos")
+        app.pass(1000)
+        assertTrue(app.current() is com.bririro.onechat.ui.mine.album.AlbumActivity)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val picture = File(RuntimeEnvironment.getApplication().cacheDir, "photo.jpg").apply {
+            writeBytes(ByteArray(512) { (it * 7).toByte() })
+        }
+        // The only tile is the add tile.
+        (app.find("iv_album").parent as android.view.View).performClick()
+        val pick = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        shadowOf(app.current()).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        app.pass(3000)
+        app.tap("btn_action")
+        app.pass(1500)
+        val saved = com.alibaba.fastjson.JSON.parseArray(backend.lastForm("v.u.albumUpdate")["newAddress"])
+        assertEquals(1, saved.size)
+        assertArrayEquals(picture.readBytes(), URL(saved.getJSONObject(0).getString("address")).readBytes())
+    }
 }
