@@ -107,6 +107,7 @@ public class BackendStub {
     private boolean showRobotMsg = true;
     private boolean showThirdPay = true;
     private int paySwitch = 1;
+    private String updateVersion = "1_0";
 
     public BackendStub(String packageAppId, String loginSecret, String anchorAppId) {
         this(packageAppId, loginSecret, anchorAppId, System.getProperty("onechat.host", "127.0.0.1"));
@@ -307,6 +308,11 @@ public class BackendStub {
         this.showRobotMsg = showRobotMsg;
         this.showThirdPay = showThirdPay;
         this.paySwitch = paySwitch;
+    }
+
+    /** The version getUpdate serves: "CODE_0", or "CODE_1" for a forced update. */
+    public synchronized void setUpdateVersion(String updateVersion) {
+        this.updateVersion = updateVersion;
     }
 
     /** Coins held by a user. */
@@ -1023,7 +1029,7 @@ public class BackendStub {
         String key = f.get("key");
         JSONArray rows = new JSONArray();
         if ("updateVersion".equals(key)) {
-            rows.add(configRow(100, "updateVersion", "1_0"));
+            rows.add(configRow(100, "updateVersion", updateVersion));
             return rows;
         }
         String base = url();

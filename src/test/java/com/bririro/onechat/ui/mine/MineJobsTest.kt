@@ -165,4 +165,33 @@ class MineJobsTest {
         assertEquals(1, saved.size)
         assertArrayEquals(picture.readBytes(), URL(saved.getJSONObject(0).getString("address")).readBytes())
     }
+
+    @Test
+    fun aForcedNewerVersionIsPromptedAndOpensTheStorePage() {
+        backend.setUpdateVersion("25_1")
+        try {
+            val app = mineTab()
+            assertEquals("2.5", text(app, "tv_new_version"))
+            // Forced: no close button.
+            assertTrue(runCatching { app.find("iv_close") }.isFailure)
+            app.tap("btn_updated")
+            val store = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, store.action)
+            assertEquals("market://details?id=" + RuntimeEnvironment.getApplication().packageName, store.dataString)
+        } finally {
+            backend.setUpdateVersion("1_0")
+        }
+    }
+
+    @Test
+    fun debugScreenShowsTheIdsAndResetsTheDiscountFlag() {
+        val app = mineTab()
+        app.tap("btn_check")
+        app.pass(500)
+        assertTrue(app.current() is com.bririro.onechat.ui.test.DebugActivity)
+        assertTrue(text(app, "tv_user_id").contains(UserManager.userId.toString()))
+        com.bririro.onechat.ui.pay.PayUtils.discountUsed = true
+        app.tap("btn_reset_discount_vip_use")
+        assertTrue(!com.bririro.onechat.ui.pay.PayUtils.discountUsed)
+    }
 }
