@@ -58,7 +58,8 @@ class MineJobsTest {
         assertEquals(UserManager.userId, me["userId"])
         assertEquals(UserManager.userInfo?.nickname, text(app, "tv_user_name"))
         assertEquals("ID: ${UserManager.userInfo?.id}", text(app, "tv_id"))
-        assertEquals("Enjoy 7 privileges", text(app, "tv_time"))
+        // The same guest may have been made a VIP by another test of this class.
+        if (UserManager.onlyVip) assertTrue(text(app, "tv_time").startsWith("Due Date: 20")) else assertEquals("Enjoy 7 privileges", text(app, "tv_time"))
 
         app.tap("ll_about")
         app.pass(500)
@@ -193,5 +194,20 @@ class MineJobsTest {
         com.bririro.onechat.ui.pay.PayUtils.discountUsed = true
         app.tap("btn_reset_discount_vip_use")
         assertTrue(!com.bririro.onechat.ui.pay.PayUtils.discountUsed)
+    }
+
+    @Test
+    fun membershipCenterShowsTheDueDateAndRenewsThroughTheVipScreen() {
+        mineTab()
+        backend.grant(UserManager.userId, 0, 30)
+        val app = mineTab()
+        app.tap("con_vip")
+        app.pass(1500)
+        assertTrue(app.current() is com.bririro.onechat.ui.mine.membership.MembershipCenterActivity)
+        val due = java.text.SimpleDateFormat("yyyy.MM.dd").format(java.util.Date(System.currentTimeMillis() + 30L * 86_400_000))
+        assertEquals("Due Date: $due", text(app, "tv_due_date"))
+        app.tap("btn_renew")
+        app.pass(1000)
+        assertTrue(app.current().javaClass.simpleName.endsWith("VipActivity"))
     }
 }
