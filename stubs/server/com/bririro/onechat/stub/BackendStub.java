@@ -278,11 +278,25 @@ public class BackendStub {
         if (link.anchor.status == STATUS_BUSY) changeStatus(link.anchor, STATUS_ONLINE);
     }
 
-    /** The anchor answers the user's call. */
+    /** What a robot call invitation from this anchor carries (the extra of an IM RobotLinkMessage, model.RobotLink). */
+    public synchronized String robotLink(String anchorUserId) {
+        Anchor a = anchorByUserId(anchorUserId);
+        if (a == null) throw new IllegalArgumentException("no anchor " + anchorUserId);
+        return obj("headImg", a.headImg, "nickName", a.nickName, "gender", 2, "age", a.age, "angleUserId", a.userId,
+                "angleAppId", a.appId, "privateVideoUrl", a.videoUrl, "message", "call").toJSONString();
+    }
+
+    /** The anchor answers the user's call: the call's free time (2020) is pushed to the user. */
     public synchronized void anchorAnswers(int liveId) {
         CallLink link = links.get(liveId);
         if (link == null || link.answered) throw new IllegalArgumentException("no ringing call " + liveId);
         link.answered = true;
+        push(link.user.userId, 2020, obj("freeTimeMills", link.card ? 60_000 : 0, "linkCardConsumeFlag", link.card).toJSONString());
+    }
+
+    /** The liveId of the latest call (0 if none). */
+    public synchronized int lastLiveId() {
+        return nextLiveId - 1;
     }
 
     /**
@@ -1254,6 +1268,7 @@ public class BackendStub {
             spend(u, priceFor(u, a));
         }
         CallLink link = new CallLink(nextLiveId++, a, u, false);
+        link.card = card;
         links.put(link.liveId, link);
         changeStatus(a, STATUS_BUSY);
         JSONObject reply = new JSONObject();
@@ -1612,6 +1627,8 @@ public class BackendStub {
         boolean answered;
         /** The anchor called the user. */
         boolean incoming;
+        /** A free link card paid for the call. */
+        boolean card;
 
         CallLink(int liveId, Anchor anchor, UserRecord user, boolean answered) {
             this.liveId = liveId;

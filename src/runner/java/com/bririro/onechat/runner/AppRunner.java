@@ -1,5 +1,8 @@
 package com.bririro.onechat.runner;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.content.Intent;
 
 import java.io.File;
@@ -7,6 +10,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
+import com.alibaba.fastjson.JSONObject;
 import com.bririro.onechat.base.UserManager;
 import com.bririro.onechat.stub.StandIns;
 
@@ -28,6 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
  * (StandIns) run on this machine for the whole script.
  * <pre>
  *   tap ID_NAME            click the view with that id (the top dialog first, then the activity)
+ *   item ID_NAME N         click the N-th item of the list with that id
  *   type ID_NAME TEXT      put TEXT into that view
  *   back                   press back
  *   wait MS                let MS milliseconds pass (background work and timers run)
@@ -36,8 +41,11 @@ import org.robolectric.annotation.GraphicsMode;
  *   start CLASS            start that activity instead of the launcher (before the first other command)
  *   anchor N status S      the N-th anchor of the backend goes online (0), busy (1) or offline (2)
  *   anchor N calls         the N-th anchor calls the signed-in user
+ *   anchor N robotcalls    the N-th anchor sends the user a robot call invitation over IM
  *   anchor N says TEXT     the N-th anchor sends the user an IM text
  *   call answered|ended|minute   the anchor answers or ends the last call, or a minute of it is billed
+ *   grant                  the user allows the camera and the microphone
+ *   coins N [VIP_DAYS]     the signed-in user gets N coins (and VIP days), as a purchase would give them
  *   # ...                  a comment
  * </pre>
  * Start it with tools/run.sh SCRIPT.
@@ -79,6 +87,7 @@ public class AppRunner {
       }
       switch (part[0]) {
         case "tap": app.tap(part[1]); break;
+        case "item": app.tapItem(part[1], Integer.parseInt(part[2])); break;
         case "type": app.type(part[1], part.length > 2 ? part[2] : ""); break;
         case "back": app.back(); break;
         case "wait": app.pass(Long.parseLong(part[1])); break;
@@ -86,6 +95,12 @@ public class AppRunner {
         case "screenshot": app.screenshot(new File(part[1])); break;
         case "anchor": anchor(line.split("\\s+", 4)); break;
         case "call": call(part[1]); break;
+        case "grant":
+          shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+          break;
+        case "coins":
+          servers.backend.grant(UserManager.INSTANCE.getUserId(), Integer.parseInt(part[1]), part.length > 2 ? Integer.parseInt(part[2]) : 0);
+          break;
         default: throw new IllegalArgumentException("unknown command: " + line);
       }
       app.pass(100);
@@ -98,6 +113,10 @@ public class AppRunner {
     switch (part[2]) {
       case "status": servers.backend.setAnchorStatus(anchor, Integer.parseInt(part[3])); break;
       case "calls": lastLiveId = servers.backend.anchorCalls(anchor, UserManager.INSTANCE.getUserId()); break;
+      case "robotcalls":
+        IMStub.deliverIncoming(String.valueOf(UserManager.INSTANCE.getId()), servers.backend.anchorImId(anchor), "app:RobotLinkMsg",
+            new JSONObject().fluentPut("content", "call").fluentPut("extra", servers.backend.robotLink(anchor)).toJSONString().getBytes(StandardCharsets.UTF_8));
+        break;
       case "says":
         IMStub.deliverIncoming(String.valueOf(UserManager.INSTANCE.getId()), servers.backend.anchorImId(anchor), TextMessage.obtain(part[3]));
         break;
@@ -106,6 +125,7 @@ public class AppRunner {
   }
 
   private void call(String what) {
+    lastLiveId = servers.backend.lastLiveId();
     switch (what) {
       case "answered": servers.backend.anchorAnswers(lastLiveId); break;
       case "ended": servers.backend.anchorEndsCall(lastLiveId); break;

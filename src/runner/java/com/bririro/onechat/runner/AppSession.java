@@ -23,6 +23,8 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -47,6 +49,14 @@ public final class AppSession {
 
   public void tap(String idName) {
     click(find(idName));
+  }
+
+  /** Clicks the item at that position of the list with that id. */
+  public void tapItem(String idName, int position) {
+    RecyclerView list = (RecyclerView) find(idName);
+    RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+    if (holder == null) throw new IllegalStateException("no item " + position + " shown in " + idName);
+    click(holder.itemView);
   }
 
   public void type(String idName, String text) {
