@@ -294,6 +294,11 @@ public class BackendStub {
         push(link.user.userId, 2020, obj("freeTimeMills", link.card ? 60_000 : 0, "linkCardConsumeFlag", link.card).toJSONString());
     }
 
+    /** Sets how many free link cards a user holds. */
+    public synchronized void setLinkCards(String userId, int count) {
+        user(userId).linkCardNum = count;
+    }
+
     /** The liveId of the latest call (0 if none). */
     public synchronized int lastLiveId() {
         return nextLiveId - 1;

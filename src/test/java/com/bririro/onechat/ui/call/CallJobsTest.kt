@@ -2,17 +2,17 @@ package com.bririro.onechat.ui.call
 
 import android.Manifest
 import com.alibaba.fastjson.JSONObject
+import com.bririro.onechat.SignedIn
 import com.bririro.onechat.base.UserManager
+import com.bririro.onechat.net.RequestConst
 import com.bririro.onechat.runner.AppSession
-import com.bririro.onechat.stub.StandIns
 import com.bririro.onechat.ui.call.makeCall.LinkActivity
 import com.bririro.onechat.ui.call.makeCall.LinkApplyActivity
 import com.bririro.onechat.ui.call.receiveCall.ReceiveCallActivity
 import com.bririro.onechat.ui.call.robotCall.ReceiveRobotLinkActivity
 import com.bririro.onechat.ui.main.MainActivity
-import com.bririro.onechat.ui.mine.detail.UserDetailActivity
+import com.bririro.onechat.ui.mine.detail.UserDetailMediaActivity
 import io.rong.imlib.IMStub
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,37 +20,93 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.UUID
 
-/** The video-call jobs, from the launcher against the stand-ins, as a new user tries them. */
+/** The video-call jobs, from the launcher against the stand-ins, each tried by a new user. */
 @RunWith(RobolectricTestRunner::class)
 class CallJobsTest {
+    private val backend get() = SignedIn.standIns.backend
+    private val anchor get() = backend.anchorIds()[0]
 
-    private fun newUser(app: AppSession): AppSession {
+    /** A new user signs in with quick start and allows the camera and the microphone. */
+    private fun newUser(): AppSession {
+        SignedIn.standIns
+        UserManager.currentUser = null
+        RequestConst.deviceId = UUID.randomUUID().toString()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        app.launch()
+        val app = AppSession().launch()
         app.pass(3000)
         app.tap("btn_quick_start")
-        app.pass(5000)
+        app.pass(8000)
         assertTrue(app.current() is MainActivity)
         return app
     }
 
+    /** Opening an anchor's profile reloads the account (coins, VIP, link cards). */
+    private fun openProfile(app: AppSession) {
+        app.tapItem("rv_angels", 0)
+        app.pass(3000)
+        assertTrue(app.current() is UserDetailMediaActivity)
+    }
+
     @Test
     fun aVipWithCoinsCallsAnAnchorFromHerProfileAndHangsUp() {
-        StandIns.start().use { s ->
-            val app = newUser(AppSession())
-            s.backend.grant(UserManager.userId, 2000, 30)
-            app.tapItem("rv_angels", 0)
-            app.pass(3000)
-            assertTrue(app.current() is UserDetailActivity)
-            app.tap("cl_call_me")
-            app.pass(6000)
-            assertTrue(app.current() is LinkActivity)
-            assertNotNull(s.backend.lastForm("v.r.requestLink"))
-            app.tap("iv_cancel_link")
-            app.pass(2000)
-            assertNotNull(s.backend.lastForm("v.r.cancelLink"))
-            assertTrue(app.current() is UserDetailActivity)
-        }
+        val app = newUser()
+        backend.setLinkCards(UserManager.userId, 0)
+        backend.grant(UserManager.userId, 2000, 30)
+        openProfile(app)
+        app.tap("cl_call_me")
+        app.pass(3000)
+        assertTrue(app.current() is LinkActivity)
+        backend.anchorAnswers(backend.lastLiveId())
+        app.pass(6000)
+        app.tap("iv_cancel_call")
+        app.pass(2000)
+        assertNotNull(backend.lastForm("v.r.cancelLink"))
+        assertTrue(app.current() is UserDetailMediaActivity)
+    }
+
+    @Test
+    fun aUserWithoutCardOrVipGetsTheCallingScreenAndTheVipOffer() {
+        val app = newUser()
+        backend.setLinkCards(UserManager.userId, 0)
+        openProfile(app)
+        app.tap("cl_call_me")
+        app.pass(4000)
+        assertTrue(app.current() is LinkApplyActivity)
+        app.find("tv_banner_title")
+    }
+
+    @Test
+    fun anIncomingCallIsAnsweredAndTheAnchorEndsIt() {
+        val app = newUser()
+        backend.grant(UserManager.userId, 2000, 30)
+        openProfile(app)
+        app.back()
+        app.pass(1000)
+        val liveId = backend.anchorCalls(anchor, UserManager.userId)
+        app.pass(2000)
+        assertTrue(app.current() is ReceiveCallActivity)
+        app.tap("v_answer_call")
+        app.pass(3000)
+        assertTrue(app.current() is LinkActivity)
+        assertNotNull(backend.lastForm("v.r.acceptLink"))
+        backend.anchorEndsCall(liveId)
+        app.pass(2000)
+        assertTrue(app.current() is MainActivity)
+    }
+
+    @Test
+    fun aRobotCallOffersVipToANewUser() {
+        val app = newUser()
+        // messages in the first five seconds after signing in are not handled
+        app.pass(5000)
+        val extra = JSONObject().fluentPut("content", "call").fluentPut("extra", backend.robotLink(anchor))
+        IMStub.deliverIncoming(UserManager.id.toString(), backend.anchorImId(anchor), "app:RobotLinkMsg", extra.toJSONString().toByteArray())
+        app.pass(2000)
+        assertTrue(app.current() is ReceiveRobotLinkActivity)
+        app.tap("v_answer_call")
+        app.pass(1500)
+        app.find("tv_banner_title")
     }
 }
