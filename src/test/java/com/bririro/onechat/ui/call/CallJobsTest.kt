@@ -4,7 +4,6 @@ import android.Manifest
 import com.alibaba.fastjson.JSONObject
 import com.bririro.onechat.SignedIn
 import com.bririro.onechat.base.UserManager
-import com.bririro.onechat.net.RequestConst
 import com.bririro.onechat.runner.AppSession
 import com.bririro.onechat.ui.call.makeCall.LinkActivity
 import com.bririro.onechat.ui.call.makeCall.LinkApplyActivity
@@ -15,15 +14,17 @@ import com.bririro.onechat.ui.mine.detail.UserDetailMediaActivity
 import io.rong.imlib.IMStub
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.util.UUID
 
 /** The video-call jobs, from the launcher against the stand-ins, each tried by a new user. */
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // one guest for all: those without VIP first
 class CallJobsTest {
     private val backend get() = SignedIn.standIns.backend
     private val anchor get() = backend.anchorIds()[0]
@@ -32,7 +33,6 @@ class CallJobsTest {
     private fun newUser(): AppSession {
         SignedIn.standIns
         UserManager.currentUser = null
-        RequestConst.deviceId = UUID.randomUUID().toString()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         val app = AppSession().launch()
         app.pass(3000)
@@ -50,7 +50,7 @@ class CallJobsTest {
     }
 
     @Test
-    fun aVipWithCoinsCallsAnAnchorFromHerProfileAndHangsUp() {
+    fun c_aVipWithCoinsCallsAnAnchorFromHerProfileAndHangsUp() {
         val app = newUser()
         backend.setLinkCards(UserManager.userId, 0)
         backend.grant(UserManager.userId, 2000, 30)
@@ -67,7 +67,7 @@ class CallJobsTest {
     }
 
     @Test
-    fun aUserWithoutCardOrVipGetsTheCallingScreenAndTheVipOffer() {
+    fun b_aUserWithoutCardOrVipGetsTheCallingScreenAndTheVipOffer() {
         val app = newUser()
         backend.setLinkCards(UserManager.userId, 0)
         openProfile(app)
@@ -78,7 +78,7 @@ class CallJobsTest {
     }
 
     @Test
-    fun anIncomingCallIsAnsweredAndTheAnchorEndsIt() {
+    fun d_anIncomingCallIsAnsweredAndTheAnchorEndsIt() {
         val app = newUser()
         backend.grant(UserManager.userId, 2000, 30)
         openProfile(app)
@@ -97,10 +97,11 @@ class CallJobsTest {
     }
 
     @Test
-    fun aRobotCallOffersVipToANewUser() {
+    fun a_aRobotCallOffersVipToANewUser() {
         val app = newUser()
-        // messages in the first five seconds after signing in are not handled
-        app.pass(5000)
+        // the message tab signs in to IM; messages in its first five seconds are not handled
+        app.tap("message")
+        app.pass(6000)
         val extra = JSONObject().fluentPut("content", "call").fluentPut("extra", backend.robotLink(anchor))
         IMStub.deliverIncoming(UserManager.id.toString(), backend.anchorImId(anchor), "app:RobotLinkMsg", extra.toJSONString().toByteArray())
         app.pass(2000)
