@@ -99,9 +99,10 @@ class CallJobsTest {
     @Test
     fun a_aRobotCallOffersVipToANewUser() {
         val app = newUser()
-        // the message tab signs in to IM; messages in its first five seconds are not handled
+        // the message tab signs in to IM; messages in its first five seconds (of the clock) are not handled
         app.tap("message")
-        app.pass(6000)
+        app.pass(2000)
+        Thread.sleep(5000)
         val extra = JSONObject().fluentPut("content", "call").fluentPut("extra", backend.robotLink(anchor))
         IMStub.deliverIncoming(UserManager.id.toString(), backend.anchorImId(anchor), "app:RobotLinkMsg", extra.toJSONString().toByteArray())
         app.pass(2000)
