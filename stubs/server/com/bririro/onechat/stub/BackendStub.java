@@ -314,6 +314,11 @@ public class BackendStub {
         return users.get(userId).gold;
     }
 
+    /** Makes the anchor a robot: a match with it plays its video and script instead of a channel. */
+    public synchronized void setRobot(String anchorUserId, boolean robot) {
+        anchorByUserId(anchorUserId).robot = robot;
+    }
+
     /** Seeds what paid purchases would give a user: coins (pushed as a balance change) and VIP days. */
     public synchronized void grant(String userId, int coins, int vipDays) {
         UserRecord u = user(userId);
@@ -509,7 +514,7 @@ public class BackendStub {
             case "v.video.pay.payRemoteService.payCheckGoogleSubscribe": return payCheck(f, true);
             case "v.r.requestLink": return requestLink(f);
             case "v.r.cancelLink": return endLink(f, 2);
-            case "v.r.fainLink": return endLink(f, 3);
+            case "v.r.fainLink": findLink(f, me(f)); return null;
             case "v.r.refuseLink": return endLink(f, 1);
             case "v.r.acceptLink": return acceptLink(f);
             case "v.r.matchAnchor": return match(f);
@@ -792,11 +797,11 @@ public class BackendStub {
             JSONObject extra = new JSONObject();
             boolean claimed = today.equals(u.lastMatchCardClaim);
             extra.put("cardExpireTime", endOfToday() / 1000 + 86400);
-            extra.put("tomorrowRec", 1);
+            extra.put("tomorrowRec", claimed ? 1 : 0);
             extra.put("countDown", claimed ? (endOfToday() - System.currentTimeMillis()) / 1000 : 0);
             extra.put("queryTime", System.currentTimeMillis() / 1000);
             JSONArray awards = new JSONArray();
-            if (claimed) {
+            if (recType == 1) {
                 JSONObject award = new JSONObject();
                 award.put("goodsId", 108);
                 award.put("goodsNum", 1);
@@ -1335,7 +1340,8 @@ public class BackendStub {
         reply.put("linKPortraitUrl", a.headImg);
         reply.put("linkVideoAddress", a.videoUrl);
         reply.put("linkAge", a.age);
-        reply.put("cname", link.cname);
+        reply.put("cname", a.robot ? "" : link.cname);
+        reply.put("lianmaiLinkType", a.robot ? 0 : 1);
         reply.put("liveId", link.liveId);
         reply.put("token", link.token);
         reply.put("price", a.price);
@@ -1343,7 +1349,12 @@ public class BackendStub {
         reply.put("appId", u.appId);
         reply.put("userId", u.userId);
         reply.put("userType", a.robot ? 4 : 2);
-        reply.put("msgList", new JSONArray());
+        JSONArray script = new JSONArray();
+        if (a.robot) {
+            script.add(obj("timeGap", 1, "contentType", 1, "content", "Hi, I am " + a.nickName));
+            script.add(obj("timeGap", 2, "contentType", 1, "content", "Where are you from?"));
+        }
+        reply.put("msgList", script);
         return reply;
     }
 

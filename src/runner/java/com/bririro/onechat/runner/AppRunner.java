@@ -38,6 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
  *   anchor N calls         the N-th anchor calls the signed-in user
  *   anchor N says TEXT     the N-th anchor sends the user an IM text
  *   call answered|ended|minute   the anchor answers or ends the last call, or a minute of it is billed
+ *   grant PERMISSION ...   the user allows the permissions (e.g. CAMERA RECORD_AUDIO) when the app asks
  *   # ...                  a comment
  * </pre>
  * Start it with tools/run.sh SCRIPT.
@@ -86,6 +87,7 @@ public class AppRunner {
         case "screenshot": app.screenshot(new File(part[1])); break;
         case "anchor": anchor(line.split("\\s+", 4)); break;
         case "call": call(part[1]); break;
+        case "grant": grant(line.substring(6).trim().split("\\s+")); break;
         default: throw new IllegalArgumentException("unknown command: " + line);
       }
       app.pass(100);
@@ -103,6 +105,11 @@ public class AppRunner {
         break;
       default: throw new IllegalArgumentException("unknown anchor action: " + part[2]);
     }
+  }
+
+  private void grant(String[] permissions) {
+    for (int i = 0; i < permissions.length; i++) permissions[i] = "android.permission." + permissions[i];
+    org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
   }
 
   private void call(String what) {

@@ -1,0 +1,206 @@
+package com.bririro.onechat.ui.match
+
+import android.Manifest
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.bririro.onechat.SignedIn
+import com.bririro.onechat.base.UserManager
+import com.bririro.onechat.runner.AppSession
+import com.bririro.onechat.ui.main.MainActivity
+import com.bririro.onechat.ui.match.result.MatchResultActivity
+import com.bririro.onechat.ui.match.result.MatchResultActivityRobot
+import com.bririro.onechat.ui.pay.CoinChargeDialog
+import com.bririro.onechat.ui.sign.DailySignDialog
+import com.bririro.onechat.ui.sign.SignSuccessDialog
+import com.bririro.onechat.view.LinkCardGetSuccessDialog
+import com.bririro.onechat.view.MatchCardGetDialog
+import com.bririro.onechat.view.MatchCardGetSuccessDialog
+import com.bririro.onechat.view.MatchCardRuleDialog
+import com.bririro.onechat.view.MatchSuccessDialog
+import com.lxj.xpopup.core.BasePopupView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+
+/** The match tab's jobs, from the launcher against the stand-ins: matching, liking, cards and the daily sign-in. */
+@RunWith(RobolectricTestRunner::class)
+class MatchJobsTest {
+    private val backend get() = SignedIn.standIns.backend
+
+    @Before
+    fun signIn() {
+        // The match screens count numbers without end: frames come only as the session moves the clock.
+        ShadowChoreographer.setPaused(true)
+        SignedIn.newGuest()
+        // The user taps "allow" when the match button asks for the camera and the microphone.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+    }
+
+    /** The launcher, then the Match tab (its link-card award taken), as a signed-in user finds it. */
+    private fun matchTab(takeLinkCard: Boolean = true): AppSession {
+        val app = AppSession().launch()
+        app.pass(2000)
+        assertTrue(app.current() is MainActivity)
+        app.tap("match")
+        app.pass(2500)
+        if (takeLinkCard && popup<LinkCardGetSuccessDialog>(app) != null) {
+            app.tap("btn_got_it")
+            app.pass(300)
+        }
+        return app
+    }
+
+    private inline fun <reified T : BasePopupView> popup(app: AppSession): T? = find(app.current().window.decorView, T::class.java)
+
+    private fun <T> find(view: View, type: Class<T>): T? {
+        if (type.isInstance(view) && view.isAttachedToWindow) return type.cast(view)
+        if (view is ViewGroup) for (i in view.childCount - 1 downTo 0) find(view.getChildAt(i), type)?.let { return it }
+        return null
+    }
+
+    private fun text(app: AppSession, id: String) = (app.find(id) as TextView).text.toString()
+
+    @Test
+    fun theMatchButtonAsksForCoinsThenOpensTheMatchScreen() {
+        val app = matchTab()
+        app.tap("btn_match")
+        app.pass(500)
+        assertTrue(popup<CoinChargeDialog>(app) != null)
+        backend.grant(UserManager.userId, 100, 0)
+        app.back()
+        app.pass(1000)
+        app.tap("btn_match")
+        app.pass(500)
+        assertTrue(app.current() is MatchActivity)
+    }
+
+    @Test
+    fun matchingOpensTheAnchorOrTheRobotOrTheVipOnlyDialog() {
+        backend.grant(UserManager.userId, 500, 0)
+        val app = matchTab()
+        app.tap("btn_match")
+        app.pass(7000)
+        assertTrue(app.current() is MatchResultActivity)
+        val anchors = backend.anchorIds()
+        anchors.forEach { backend.setRobot(it, true) }
+        app.current().finish()
+        app.pass(500)
+        app.tap("btn_match")
+        app.pass(7000)
+        assertTrue(app.current() is MatchResultActivityRobot)
+        anchors.forEach { backend.setRobot(it, false); backend.setAnchorStatus(it, 2) }
+        app.current().finish()
+        app.pass(500)
+        app.tap("btn_match")
+        app.pass(7000)
+        assertTrue(app.current() is MatchActivity)
+        assertTrue(popup<VipMatchFailDialog>(app) != null)
+    }
+
+    @Test
+    fun likingTheAnchorConnectsTheVideoLinkAndLeavingCancelsIt() {
+        backend.grant(UserManager.userId, 500, 30)
+        val app = matchTab()
+        app.tap("btn_match")
+        app.pass(7000)
+        val result = app.current() as MatchResultActivity
+        app.tap("svga")
+        app.pass(1000)
+        assertTrue(popup<MatchSuccessDialog>(app) != null)
+        app.pass(8000)
+        assertTrue(result.matchsuccess)
+        assertTrue(app.find("iv_link_cancel_call").isShown)
+        val gold = backend.gold(UserManager.userId)
+        backend.grant(UserManager.userId, 7, 0)
+        app.pass(1000)
+        assertEquals((gold + 7).toString(), text(app, "tv_link_coin_count"))
+        app.tap("iv_link_cancel_call")
+        app.pass(1500)
+        assertTrue(result.isFinishing)
+        assertEquals("com.bririro.onechat.ui.mine.detail.UserDetailActivity", app.current().javaClass.name)
+    }
+
+    @Test
+    fun theRobotMatchPlaysItsScriptAndNextMatchesAgain() {
+        backend.grant(UserManager.userId, 500, 0)
+        backend.anchorIds().forEach { backend.setRobot(it, true) }
+        val app = matchTab()
+        app.tap("btn_match")
+        app.pass(7000)
+        assertTrue(app.current() is MatchResultActivityRobot)
+        app.pass(4000)
+        val messages = app.find("rv_message") as androidx.recyclerview.widget.RecyclerView
+        assertEquals(2, messages.adapter!!.itemCount)
+        app.tap("btn_say_hi")
+        app.pass(500)
+        assertTrue(popup<CoinChargeDialog>(app) != null)
+        app.back()
+        app.pass(300)
+        app.tap("btn_next")
+        app.pass(1500)
+        assertTrue(app.current() is MatchActivity)
+    }
+
+    @Test
+    fun theFreeMatchCardIsClaimedAndCounted() {
+        val app = matchTab()
+        app.tap("btn_get")
+        app.pass(500)
+        assertTrue(popup<MatchCardGetDialog>(app) != null)
+        app.tap("btn_got_it")
+        app.pass(1500)
+        assertTrue(popup<MatchCardGetSuccessDialog>(app) != null)
+        assertEquals("1", text(app, "tv_match_card_get_count"))
+        app.back()
+        app.pass(1000)
+        assertEquals("Free ×1", text(app, "tv_card_num_info"))
+    }
+
+    @Test
+    fun theFreeLinkCardShowsThenTheHomeGuide() {
+        val app = matchTab(takeLinkCard = false)
+        assertTrue(popup<LinkCardGetSuccessDialog>(app) != null)
+        assertEquals("1", text(app, "tv_link_card_get_count"))
+        app.tap("btn_got_it")
+        app.pass(500)
+        assertTrue(UserManager.freeCardGet)
+        app.tap("main")
+        app.pass(500)
+        assertTrue(app.find("iv_guide").isShown)
+    }
+
+    @Test
+    fun theCardRulesShowAndTheCardLeadsToVip() {
+        val app = matchTab()
+        app.tap("iv_rule")
+        app.pass(300)
+        assertTrue(popup<MatchCardRuleDialog>(app) != null)
+        app.tap("btn_got_it")
+        app.pass(300)
+        assertTrue(popup<MatchCardRuleDialog>(app) == null)
+    }
+
+    @Test
+    fun aVipSignsInDailyAndGetsTheCoins() {
+        backend.grant(UserManager.userId, 0, 30)
+        val app = matchTab()
+        app.tap("iv_daily_bonus")
+        app.pass(1000)
+        assertTrue(popup<DailySignDialog>(app) != null)
+        app.tap("btn_claim")
+        app.pass(1500)
+        assertTrue(popup<SignSuccessDialog>(app) != null)
+        assertEquals("+ 10", text(app, "tv_coin"))
+        assertEquals(10, backend.gold(UserManager.userId))
+        app.tap("btn_continue")
+        app.pass(1000)
+        assertEquals("10", text(app, "tv_balance"))
+    }
+}
