@@ -190,7 +190,8 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         popupStatus = PopupStatus.Dismiss;
         onDismiss();
         if (popupInfo != null && popupInfo.isDestroyOnDismiss) {
-            destroy();
+            // as the library does once its dismiss animation has run, so work the popup started on dismiss can finish
+            handler.postDelayed(this::destroy, popupInfo.animationDuration >= 0 ? popupInfo.animationDuration : 300);
         }
     }
 

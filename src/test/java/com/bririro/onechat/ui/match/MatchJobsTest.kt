@@ -10,14 +10,14 @@ import com.bririro.onechat.runner.AppSession
 import com.bririro.onechat.ui.main.MainActivity
 import com.bririro.onechat.ui.match.result.MatchResultActivity
 import com.bririro.onechat.ui.match.result.MatchResultActivityRobot
-import com.bririro.onechat.ui.pay.CoinChargeDialog
+import com.bririro.onechat.ui.pay.VipDialog
+import com.bririro.onechat.ui.pay.VipSpecialDialog
 import com.bririro.onechat.ui.sign.DailySignDialog
 import com.bririro.onechat.ui.sign.SignSuccessDialog
 import com.bririro.onechat.view.LinkCardGetSuccessDialog
 import com.bririro.onechat.view.MatchCardGetDialog
 import com.bririro.onechat.view.MatchCardGetSuccessDialog
 import com.bririro.onechat.view.MatchCardRuleDialog
-import com.bririro.onechat.view.MatchSuccessDialog
 import com.lxj.xpopup.core.BasePopupView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,16 +38,24 @@ class MatchJobsTest {
     fun signIn() {
         // The match screens count numbers without end: frames come only as the session moves the clock.
         ShadowChoreographer.setPaused(true)
-        SignedIn.newGuest()
+        // Each test starts with the anchors online and none a robot (matches leave them busy).
+        SignedIn.standIns.backend.anchorIds().forEach { backend.setRobot(it, false); backend.setAnchorStatus(it, 0) }
+        // A new install: no one signed in, no account or balance kept from the test before.
+        UserManager.currentUser = null
+        UserManager.account = null
+        UserManager.goldCount = 0
         // The user taps "allow" when the match button asks for the camera and the microphone.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
     }
 
     /** The launcher, then the Match tab (its link-card award taken), as a signed-in user finds it. */
-    private fun matchTab(takeLinkCard: Boolean = true): AppSession {
+    private fun matchTab(takeLinkCard: Boolean = true, coins: Int = 0, vipDays: Int = 0): AppSession {
         val app = AppSession().launch()
-        app.pass(2000)
+        app.pass(2500)
+        app.tap("btn_quick_start")
+        app.pass(3000)
         assertTrue(app.current() is MainActivity)
+        if (coins > 0 || vipDays > 0) backend.grant(UserManager.userId, coins, vipDays)
         app.tap("match")
         app.pass(2500)
         if (takeLinkCard && popup<LinkCardGetSuccessDialog>(app) != null) {
@@ -72,7 +80,9 @@ class MatchJobsTest {
         val app = matchTab()
         app.tap("btn_match")
         app.pass(500)
-        assertTrue(popup<CoinChargeDialog>(app) != null)
+        // Without coins or a card the charge dialog opens, which for a user who isn't VIP is the VIP offer.
+        assertTrue(popup<VipDialog>(app) != null || popup<VipSpecialDialog>(app) != null)
+        assertTrue(app.current() is MainActivity)
         backend.grant(UserManager.userId, 100, 0)
         app.back()
         app.pass(1000)
@@ -83,8 +93,7 @@ class MatchJobsTest {
 
     @Test
     fun matchingOpensTheAnchorOrTheRobotOrTheVipOnlyDialog() {
-        backend.grant(UserManager.userId, 500, 0)
-        val app = matchTab()
+        val app = matchTab(coins = 500)
         app.tap("btn_match")
         app.pass(7000)
         assertTrue(app.current() is MatchResultActivity)
@@ -106,15 +115,13 @@ class MatchJobsTest {
 
     @Test
     fun likingTheAnchorConnectsTheVideoLinkAndLeavingCancelsIt() {
-        backend.grant(UserManager.userId, 500, 30)
-        val app = matchTab()
+        val app = matchTab(coins = 500, vipDays = 30)
         app.tap("btn_match")
         app.pass(7000)
         val result = app.current() as MatchResultActivity
         app.tap("svga")
-        app.pass(1000)
-        assertTrue(popup<MatchSuccessDialog>(app) != null)
-        app.pass(8000)
+        app.pass(9000)
+        assertTrue(backend.lastForm("v.r.fainLink") != null)
         assertTrue(result.matchsuccess)
         assertTrue(app.find("iv_link_cancel_call").isShown)
         val gold = backend.gold(UserManager.userId)
@@ -129,18 +136,17 @@ class MatchJobsTest {
 
     @Test
     fun theRobotMatchPlaysItsScriptAndNextMatchesAgain() {
-        backend.grant(UserManager.userId, 500, 0)
         backend.anchorIds().forEach { backend.setRobot(it, true) }
-        val app = matchTab()
+        val app = matchTab(coins = 500)
         app.tap("btn_match")
         app.pass(7000)
         assertTrue(app.current() is MatchResultActivityRobot)
         app.pass(4000)
         val messages = app.find("rv_message") as androidx.recyclerview.widget.RecyclerView
         assertEquals(2, messages.adapter!!.itemCount)
-        app.tap("btn_say_hi")
+        app.tap("btn_volume_mic")
         app.pass(500)
-        assertTrue(popup<CoinChargeDialog>(app) != null)
+        assertTrue(popup<VipDialog>(app) != null || popup<VipSpecialDialog>(app) != null)
         app.back()
         app.pass(300)
         app.tap("btn_next")
@@ -189,8 +195,7 @@ class MatchJobsTest {
 
     @Test
     fun aVipSignsInDailyAndGetsTheCoins() {
-        backend.grant(UserManager.userId, 0, 30)
-        val app = matchTab()
+        val app = matchTab(vipDays = 30)
         app.tap("iv_daily_bonus")
         app.pass(1000)
         assertTrue(popup<DailySignDialog>(app) != null)
