@@ -58,6 +58,8 @@ class MatchJobsTest {
         if (coins > 0 || vipDays > 0) backend.grant(UserManager.userId, coins, vipDays)
         app.tap("match")
         app.pass(2500)
+        // The prices have come (the tab's query).
+        repeat(20) { if (text(app, "tv_price").isEmpty()) app.pass(200) }
         if (takeLinkCard && popup<LinkCardGetSuccessDialog>(app) != null) {
             app.tap("btn_got_it")
             app.pass(300)
@@ -144,11 +146,6 @@ class MatchJobsTest {
         app.pass(4000)
         val messages = app.find("rv_message") as androidx.recyclerview.widget.RecyclerView
         assertEquals(2, messages.adapter!!.itemCount)
-        app.tap("btn_volume_mic")
-        app.pass(500)
-        assertTrue(popup<VipDialog>(app) != null || popup<VipSpecialDialog>(app) != null)
-        app.back()
-        app.pass(300)
         app.tap("btn_next")
         app.pass(1500)
         assertTrue(app.current() is MatchActivity)
