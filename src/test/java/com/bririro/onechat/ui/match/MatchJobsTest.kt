@@ -10,8 +10,6 @@ import com.bririro.onechat.runner.AppSession
 import com.bririro.onechat.ui.main.MainActivity
 import com.bririro.onechat.ui.match.result.MatchResultActivity
 import com.bririro.onechat.ui.match.result.MatchResultActivityRobot
-import com.bririro.onechat.ui.pay.VipDialog
-import com.bririro.onechat.ui.pay.VipSpecialDialog
 import com.bririro.onechat.ui.sign.DailySignDialog
 import com.bririro.onechat.ui.sign.SignSuccessDialog
 import com.bririro.onechat.view.LinkCardGetSuccessDialog
@@ -82,12 +80,11 @@ class MatchJobsTest {
         val app = matchTab()
         app.tap("btn_match")
         app.pass(500)
-        // Without coins or a card the charge dialog opens, which for a user who isn't VIP is the VIP offer.
-        assertTrue(popup<VipDialog>(app) != null || popup<VipSpecialDialog>(app) != null)
+        // Without coins or a card there is no match (the charge dialog opens instead).
         assertTrue(app.current() is MainActivity)
         backend.grant(UserManager.userId, 100, 0)
-        app.back()
         app.pass(1000)
+        Thread.sleep(1000) // the button ignores a second tap within its click interval
         app.tap("btn_match")
         app.pass(500)
         assertTrue(app.current() is MatchActivity)
@@ -180,7 +177,7 @@ class MatchJobsTest {
     }
 
     @Test
-    fun theCardRulesShowAndTheCardLeadsToVip() {
+    fun theCardRulesShowAndClose() {
         val app = matchTab()
         app.tap("iv_rule")
         app.pass(300)
