@@ -107,6 +107,7 @@ public class BackendStub {
     private boolean showRobotMsg = true;
     private boolean showThirdPay = true;
     private int paySwitch = 1;
+    private String updateVersion = "1_0";
 
     public BackendStub(String packageAppId, String loginSecret, String anchorAppId) {
         this(packageAppId, loginSecret, anchorAppId, System.getProperty("onechat.host", "127.0.0.1"));
@@ -307,6 +308,11 @@ public class BackendStub {
         this.showRobotMsg = showRobotMsg;
         this.showThirdPay = showThirdPay;
         this.paySwitch = paySwitch;
+    }
+
+    /** The version getUpdate serves: "CODE_0", or "CODE_1" for a forced update. */
+    public synchronized void setUpdateVersion(String updateVersion) {
+        this.updateVersion = updateVersion;
     }
 
     /** Coins held by a user. */
@@ -634,7 +640,8 @@ public class BackendStub {
         if (f.containsKey("birthday")) {
             String birthday = f.get("birthday");
             try {
-                LocalDate date = LocalDate.parse(birthday);
+                // the app sends "yyyy-MM-dd HH:mm:ss"
+                LocalDate date = LocalDate.parse(birthday.length() > 10 ? birthday.substring(0, 10) : birthday);
                 u.age = java.time.Period.between(date, LocalDate.now()).getYears();
             } catch (RuntimeException e) {
                 throw new ApiError(BAD_PARAM, "birthday must be yyyy-MM-dd");
@@ -691,7 +698,10 @@ public class BackendStub {
                 }
             }
         }
-        for (Object address : added) u.album.put(nextAlbumId++, String.valueOf(address));
+        for (Object address : added) {
+            // the app sends {"sort", "address", "name"} objects
+            u.album.put(nextAlbumId++, address instanceof JSONObject ? ((JSONObject) address).getString("address") : String.valueOf(address));
+        }
         return null;
     }
 
@@ -801,7 +811,7 @@ public class BackendStub {
             extra.put("countDown", claimed ? (endOfToday() - System.currentTimeMillis()) / 1000 : 0);
             extra.put("queryTime", System.currentTimeMillis() / 1000);
             JSONArray awards = new JSONArray();
-            if (recType == 1) {
+            if (recType == 1) { // the award is reported once, in the reply to the claim
                 JSONObject award = new JSONObject();
                 award.put("goodsId", 108);
                 award.put("goodsNum", 1);
@@ -1024,7 +1034,7 @@ public class BackendStub {
         String key = f.get("key");
         JSONArray rows = new JSONArray();
         if ("updateVersion".equals(key)) {
-            rows.add(configRow(100, "updateVersion", "1_0"));
+            rows.add(configRow(100, "updateVersion", updateVersion));
             return rows;
         }
         String base = url();

@@ -1,5 +1,6 @@
 package com.bririro.onechat.ui.message
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -13,6 +14,7 @@ import com.bririro.onechat.SignedIn
 import com.bririro.onechat.base.UserManager
 import com.bririro.onechat.model.Angel
 import com.bririro.onechat.net.RequestConst
+import com.bririro.onechat.ui.call.makeCall.LinkActivity
 import com.bririro.onechat.ui.home.HomePopularFragment
 import com.bririro.onechat.ui.main.MainActivity
 import com.bririro.onechat.ui.message.detail.MessageActivity
@@ -23,6 +25,7 @@ import com.bririro.onechat.ui.pay.VipDialog
 import com.bririro.onechat.ui.pay.VipSpecialDialog
 import com.bririro.onechat.ui.splash.SplashActivity
 import com.bririro.onechat.utils.IMUtils
+import com.bririro.onechat.view.PopupGiftView
 import com.dallavia.onechat.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -50,6 +53,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
+import java.util.UUID
 
 /** The message tab, chats and the actions on a chat, from the launcher against the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,6 +66,8 @@ class MessageJobsTest {
 
     @Before
     fun signIn() {
+        // A device of its own gives each test a guest of its own (no coins, no VIP, no chats).
+        RequestConst.deviceId = UUID.randomUUID().toString()
         SignedIn.newGuest()
         IMStub.addOutgoingListener(outgoing)
         val anchorUserId = backend.anchorIds().first()
@@ -79,7 +85,7 @@ class MessageJobsTest {
         IMStub.deliverIncoming(UserManager.id.toString(), anchorId, TextMessage.obtain("Hello"))
         val main = startApp()
         main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.message
-        pass(1500)
+        waitFor { runCatching { conversations(main).size >= 2 }.getOrDefault(false) }
 
         assertEquals(UserManager.id.toString(), IMStub.getConnectedUserId())
         val targets = conversations(main).map { it.mCore.targetId }
@@ -91,7 +97,7 @@ class MessageJobsTest {
         openChat(startApp(), IMUtils.YAKO_TEAM_ID)
         val question = app().getString(R.string.str_how_to_be)
         click(findText(top().window.decorView, question)!!)
-        pass(1000)
+        waitFor { chatMessages().size >= 3 }
 
         val texts = chatMessages().mapNotNull { (it.content as? TextMessage)?.content }
         assertTrue(texts.toString(), texts.containsAll(listOf(question, app().getString(R.string.reply_how_to_be))))
@@ -106,13 +112,13 @@ class MessageJobsTest {
         read.extra = """{"msgId":7,"angleAppId":"${RequestConst.anchorAppId}","angleUserId":"${backend.anchorIds().first()}"}"""
         IMStub.deliverIncoming(UserManager.id.toString(), anchorId, read)
         IMStub.deliverTyping(UserManager.id.toString(), anchorId, "RC:TxtMsg")
-        pass(1000)
+        waitFor { backend.lastForm("v.acti.userReadAngleMessage")?.get("userId") == UserManager.userId }
         assertEquals(app().getString(R.string.typing), chat.findViewById<TextView>(R.id.tv_left).text.toString())
         assertEquals("7", backend.lastForm("v.acti.userReadAngleMessage")?.get("msgId"))
 
         chat.findViewById<TextView>(R.id.edit_btn).text = "Are you there?"
         click(chat.findViewById(R.id.input_panel_send_btn))
-        pass(500)
+        waitFor { popups(chat).isNotEmpty() }
         assertTrue("a non-VIP's text is held back", sent.isEmpty())
         assertTrue(popups(chat).any { it is VipDialog || it is VipSpecialDialog })
     }
@@ -122,12 +128,12 @@ class MessageJobsTest {
         val main = startApp()
         IMUtils.setLoginTime(0)
         IMStub.deliverIncoming(UserManager.id.toString(), anchorId, TextMessage.obtain("Are you free?"))
-        pass(1000)
+        waitFor { main.window.decorView.findViewById<View>(R.id.btn_view) != null }
 
         val banner = main.window.decorView.findViewById<View>(R.id.btn_view)
         assertEquals("Are you free?", main.window.decorView.findViewById<TextView>(R.id.tv_desc).text.toString())
         click(banner)
-        pass(500)
+        waitFor { top() is MessageActivity }
         assertTrue(top() is MessageActivity)
         assertEquals(anchorId, top().intent.getStringExtra("targetId"))
     }
@@ -135,15 +141,43 @@ class MessageJobsTest {
     @Test
     fun aVipSendsAGiftFromTheChat() {
         backend.grant(UserManager.userId, 500, 30)
+        val coins = backend.gold(UserManager.userId)
         val chat = openChat(startApp(), anchorId)
         click(chat.findViewById(R.id.iv_gift))
-        pass(1500)
+        waitForGifts()
         click(chat.window.decorView.findViewById(R.id.btn_send))
-        pass(1500)
+        waitFor { chatMessages().any { it.content is GiftMessage } }
 
-        assertTrue(backend.gold(UserManager.userId) < 500)
+        assertTrue(backend.gold(UserManager.userId) < coins)
         assertTrue(sent.toString(), sent.contains("app:GiftMsg"))
         assertTrue(chatMessages().any { it.content is GiftMessage })
+    }
+
+    @Test
+    fun aGiftSentInACallStartedFromTheChatPopsUpOnTheCall() {
+        backend.grant(UserManager.userId, 500, 30)
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val chat = openChat(startApp(), anchorId)
+        click(chat.findViewById(R.id.iv_video))
+        waitFor { top() is LinkActivity }
+        val call = top() as LinkActivity
+        val shown = mutableListOf<View>()
+        call.findViewById<ViewGroup>(R.id.ll_gifts).setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+            override fun onChildViewAdded(parent: View?, child: View) {
+                shown.add(child)
+            }
+
+            override fun onChildViewRemoved(parent: View?, child: View?) {}
+        })
+        click(call.findViewById(R.id.iv_gift))
+        waitForGifts()
+        click(call.window.decorView.findViewById(R.id.btn_send))
+        waitFor { shown.any { it is PopupGiftView } && popups(call).isEmpty() }
+
+        assertTrue(shown.any { it is PopupGiftView })
+        assertEquals(backend.gold(UserManager.userId).toString(), call.findViewById<TextView>(R.id.tv_coin_count).text.toString())
+        click(call.findViewById(R.id.iv_cancel_link))
+        pass(500)
     }
 
     @Test
@@ -154,12 +188,12 @@ class MessageJobsTest {
         click(chat.findViewById(R.id.iv_more_block))
         pass(300)
         click(chat.window.decorView.findViewById(R.id.btn_report))
-        pass(300)
+        waitFor { top() is ReportActivity }
         val report = top() as ReportActivity
         report.findViewById<RadioButton>(R.id.rb_harassment).isChecked = true
         report.findViewById<TextView>(R.id.et_content).text = "Rude"
         click(report.findViewById(R.id.btn_submit))
-        pass(1000)
+        waitFor { chat.isFinishing }
 
         val form = backend.lastForm("v.u.reportUser")!!
         assertEquals(backend.anchorIds().first(), form["reportUserId"])
@@ -172,12 +206,14 @@ class MessageJobsTest {
     @Test
     fun aBlockedUserLeavesTheChatsAndTheHomeList() {
         val main = startApp()
+        waitFor { runCatching { homeListIds(main).isNotEmpty() }.getOrDefault(false) }
         assertTrue(homeListIds(main).contains(anchorId.toInt()))
         val chat = openChat(main, anchorId)
         click(chat.findViewById(R.id.iv_more_block))
         pass(300)
         click(chat.window.decorView.findViewById(R.id.btn_block))
-        pass(1000)
+        waitFor { chat.isDestroyed }
+        pass(300)
 
         assertTrue(chat.isFinishing)
         assertTrue(UserManager.blockIds.contains(anchorId.toInt()))
@@ -192,13 +228,15 @@ class MessageJobsTest {
     /** The launcher screen; a signed-in user goes on to the main screen. */
     private fun startApp(): MainActivity {
         open(Intent(app(), SplashActivity::class.java))
-        pass(2000)
+        waitFor { screens.any { it.first.get() is MainActivity } && IMStub.getConnectedUserId() == UserManager.id.toString() }
+        pass(300)
         return screens.map { it.first.get() }.filterIsInstance<MainActivity>().last()
     }
 
     private fun openChat(from: Activity, targetId: String): MessageActivity {
         RouteUtils.routeToConversationActivity(from, ConversationIdentifier(Conversation.ConversationType.PRIVATE, targetId))
-        pass(1500)
+        waitFor { top() is MessageActivity }
+        pass(500)
         return top() as MessageActivity
     }
 
@@ -268,6 +306,18 @@ class MessageJobsTest {
             }
             t += 50
         }
+    }
+
+    /** Lets time pass until the condition holds (at most 15 s of real time: the stand-ins answer from other threads). */
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < end) pass(50)
+    }
+
+    /** The gift dialog has the gifts this user's request got. */
+    private fun waitForGifts() {
+        waitFor { backend.lastForm("v.g.queryGoods")?.get("userId") == UserManager.userId }
+        pass(300)
     }
 
     private fun click(view: View) {
