@@ -57,7 +57,7 @@ class MatchJobsTest {
         app.tap("match")
         app.pass(2500)
         // The prices have come (the tab's query).
-        repeat(20) { if (text(app, "tv_price").isEmpty()) app.pass(200) }
+        repeat(20) { if (text(app, "tv_price").toIntOrNull() == null) app.pass(200) }
         if (takeLinkCard && popup<LinkCardGetSuccessDialog>(app) != null) {
             app.tap("btn_got_it")
             app.pass(300)
