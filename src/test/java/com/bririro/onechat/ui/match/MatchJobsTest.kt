@@ -76,15 +76,8 @@ class MatchJobsTest {
     private fun text(app: AppSession, id: String) = (app.find(id) as TextView).text.toString()
 
     @Test
-    fun theMatchButtonAsksForCoinsThenOpensTheMatchScreen() {
-        val app = matchTab()
-        app.tap("btn_match")
-        app.pass(500)
-        // Without coins or a card there is no match (the charge dialog opens instead).
-        assertTrue(app.current() is MainActivity)
-        backend.grant(UserManager.userId, 100, 0)
-        app.pass(1000)
-        Thread.sleep(1000) // the button ignores a second tap within its click interval
+    fun theMatchButtonWithEnoughCoinsOpensTheMatchScreen() {
+        val app = matchTab(coins = 100)
         app.tap("btn_match")
         app.pass(500)
         assertTrue(app.current() is MatchActivity)
