@@ -1006,8 +1006,8 @@ public class BackendStub {
         d.put("videoCoverUrl", a.photos.get(0));
         d.put("hasVideo", a.videoUrl == null ? "0" : "1");
         JSONArray secrets = new JSONArray();
-        for (int i = 1; i < a.photos.size(); i++) {
-            secrets.add(obj("id", i, "url", a.photos.get(i), "unlock", 1, "type", 1));
+        for (int i = 1; a.videoUrl != null && i < a.photos.size(); i++) {
+            secrets.add(obj("id", i, "url", a.photos.get(i), "unlock", 1, "type", 1, "videoAddress", a.videoUrl));
         }
         d.put("secrets", secrets);
         return d;
@@ -1495,7 +1495,8 @@ public class BackendStub {
             a.headImg = image("/media/anchor/" + a.userId + "/head.png", color);
             for (int i = 1; i <= 3; i++) a.photos.add(image("/media/anchor/" + a.userId + "/photo" + i + ".png", color.darker()));
             a.flagUrl = image("/media/flag/" + p[1] + ".png", p[1].equals("IN") ? new Color(0xFF9933) : new Color(0x3C3B6E));
-            a.videoUrl = media("/media/anchor/" + a.userId + "/intro.mp4", "video/mp4",
+            // every other anchor has no video: the lists open her profile instead of her videos
+            if (hue % 2 == 0) a.videoUrl = media("/media/anchor/" + a.userId + "/intro.mp4", "video/mp4",
                     new byte[]{0, 0, 0, 0x18, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm', 'm', 'p', '4', '1'});
             anchors.add(a);
             hue++;
