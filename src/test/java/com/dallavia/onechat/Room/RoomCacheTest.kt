@@ -1,7 +1,5 @@
 package com.dallavia.onechat.Room
 
-import androidx.room.Room
-import org.robolectric.RuntimeEnvironment
 import com.alibaba.fastjson.JSON
 import com.bririro.onechat.model.UserDetail
 import kotlinx.coroutines.runBlocking
@@ -10,16 +8,13 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
+/** The profile cache as the app uses it: RoomHelper's database of the running YApp. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class RoomCacheTest {
     @Test
     fun insertedProfileIsReadBackByVsIdAndUserId() = runBlocking {
-        val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java)
-            .allowMainThreadQueries().build()
-        val dao = db.userDetailDao()
+        val dao = RoomHelper.appDatabase.userDetailDao()
         val detail = JSON.parseObject(
             """{"vsId":7,"userId":"u7","appId":"a1","nickName":"Ann","price":30,"specialId":true,
                "secrets":[{"id":1,"url":"http://127.0.0.1/v.mp4","unlock":0,"type":1}],"covers":["c1","c2"]}""",
@@ -34,6 +29,5 @@ class RoomCacheTest {
         assertEquals(true, byVsId.specialId)
         assertEquals(7, dao.getUserDetailByUserId("u7")!!.vsId)
         assertNull(dao.getUserDetailByUserId("nobody"))
-        db.close()
     }
 }
