@@ -70,9 +70,10 @@ class SpecialVipActivity : BaseVmActivity<VipViewModel, ActivityVipSpecialBindin
 
     private fun initData() {
         viewModel.getCurrentUserAccountDetail()
+        viewModel.requestPayConfigs()
         // The cached JSON in DataHandler.buyProductItemsSubVip is parsed here; a null parse
         // becomes an empty list, leaving no selection.
-        if(!DataHandler.buyProductItemsInAppBeans.isNullOrEmpty()){
+        if(!DataHandler.buyProductItemsSubVip.isNullOrEmpty()){
             val discountPayConfigs = JSON.parseArray(DataHandler.buyProductItemsSubVip, PayConfig::class.java) ?: listOf()
             // Entries with showType 1 go to PayUtils as the discount config; only showType 0
             // entries are listed as plans.
