@@ -7,6 +7,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import io.rong.imlib.IMStub;
+
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -89,6 +91,7 @@ public class BackendStub {
     private final List<Gift> gifts = new ArrayList<>();
     private final List<PayItem> payItems = new ArrayList<>();
     private final Map<String, Order> orders = new HashMap<>();
+    private String lastOrderId;
     private final Map<String, String> purchaseTokens = new HashMap<>();
     private final Map<String, String> imTokens = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
@@ -312,6 +315,11 @@ public class BackendStub {
     /** Coins held by a user. */
     public synchronized int gold(String userId) {
         return users.get(userId).gold;
+    }
+
+    /** The order booked last (as the payment sheet books it before Play opens). */
+    public synchronized String lastOrderId() {
+        return lastOrderId;
     }
 
     /** Seeds what paid purchases would give a user: coins (pushed as a balance change) and VIP days. */
@@ -1164,7 +1172,7 @@ public class BackendStub {
             j.put("itemType", p.itemType);
             j.put("type", p.type);
             j.put("channel", intOf(f, "channel"));
-            j.put("showType", intOr(f, "showType", 0));
+            j.put("showType", p.configId.endsWith("_discount") ? 1 : intOr(f, "showType", 0));
             j.put("enable", true);
             j.put("appId", packageAppId);
             list.add(j);
@@ -1193,6 +1201,7 @@ public class BackendStub {
         order.item = item;
         order.payChannel = f.getOrDefault("payChannel", "googleplay");
         orders.put(order.orderId, order);
+        lastOrderId = order.orderId;
         JSONObject extra = new JSONObject();
         boolean google = order.payChannel == null || order.payChannel.isEmpty() || "googleplay".equals(order.payChannel);
         extra.put("thirdPayUrl", google || "upi".equals(order.payChannel) ? "" : url() + "pay/" + order.orderId);
@@ -1232,6 +1241,12 @@ public class BackendStub {
                 u.vipExpire = Math.max(u.vipExpire, System.currentTimeMillis()) + Duration.ofDays(order.item.itemCount).toMillis();
                 u.vipConfigId = order.item.configId;
             }
+            // the server tells the app of the credited purchase by a PayMessage over IM
+            JSONObject payExtra = obj("amount", order.item.price / 100.0, "orderId", order.orderId, "coinNum",
+                    order.item.itemType == 1 ? order.item.itemCount : 0, "currency", "INR", "configProductId",
+                    order.item.configId, "type", order.item.itemType == 1 ? 0 : 1, "presents", 0);
+            IMStub.deliverIncoming(String.valueOf(u.vsId), "system", "app:PayMsg",
+                    obj("extra", payExtra.toJSONString()).toJSONString().getBytes(StandardCharsets.UTF_8));
         }
         return order.orderId;
     }
@@ -1514,6 +1529,8 @@ public class BackendStub {
         payItems.add(new PayItem(3, "coins_1200", "1200 coins", 999, 1200, 1, 0));
         payItems.add(new PayItem(4, "vip_month", "VIP 30 days", 499, 30, 3, 2));
         payItems.add(new PayItem(5, "vip_week_only", "VIP 7 days", 199, 7, 3, 2));
+        // the discount VIP offer (showType 1), listed with the plans
+        payItems.add(new PayItem(6, "vip_month_discount", "VIP 30 days", 299, 30, 3, 2));
     }
 
     // ---------------------------------------------------------------- records

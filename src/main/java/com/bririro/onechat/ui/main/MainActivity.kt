@@ -42,6 +42,9 @@ class MainActivity : BaseVmActivity<MainViewModel, ActivityMainBinding>() {
         /** Tab order; both navigation bars carry the same items in this order. */
         private val tabIds = listOf(R.id.main, R.id.game, R.id.match, R.id.message, R.id.mine)
 
+        /** How long the discount VIP offer stays open after it is first made. */
+        private const val DISCOUNT_OFFER_MILLIS = 10 * 60 * 1000L
+
         /**
          * Brings the main screen to the front (closing what is above it) on tab [index]:
          * 0 home, 1 game, 2 match, 3 message, 4 mine.
@@ -131,6 +134,10 @@ class MainActivity : BaseVmActivity<MainViewModel, ActivityMainBinding>() {
             IMUtils.messageHashMap.collect {
                 // A VIP payment sheet closed without paying offers the discount, once.
                 if (it["key"] == "action_dismiss_vip_dialog" && !PayUtils.discountUsed) {
+                    // the offer's countdown runs from when it is first made
+                    if (PayUtils.discountExpireTime == 0L) {
+                        PayUtils.discountExpireTime = System.currentTimeMillis() + DISCOUNT_OFFER_MILLIS
+                    }
                     DiscountVipDialog.show(this@MainActivity, PayUtils.discountPayConfig, PayUtils.discountExpireTime)
                 }
             }
