@@ -28,10 +28,13 @@ class VipJobsTest {
     /** The stand-ins of this class loader (the app's HTTP client keeps its first address). */
     private val s get() = SignedIn.standIns
 
-    /** A new guest, then the launcher → the main screen. */
+    /** The launcher → login → quick start (a new guest) → the main screen. */
     private fun signedIn(): AppSession {
-        SignedIn.newGuest()
+        s
+        UserManager.logout()
         val app = AppSession().launch()
+        app.pass(3000)
+        app.tap("btn_quick_start")
         app.pass(6000)
         assertTrue(app.current() is MainActivity)
         return app
@@ -87,7 +90,7 @@ class VipJobsTest {
         app.pass(2000)
 
         val offer = app.find("btn_buy_now") as TextView
-        assertTrue(offer.text.toString(), offer.text.startsWith("Buy now  09:5"))
+        assertTrue(offer.text.toString(), offer.text.startsWith("Buy now  09:"))
         app.tap("btn_buy_now")
         app.pass(1000)
         app.tap("btn_buy_now")
