@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,6 +41,12 @@ import org.robolectric.shadows.ShadowToast;
 public final class AppSession {
   private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
   private final Deque<Intent> intents = new ArrayDeque<>();
+
+  public AppSession() {
+    // Frames come with the clock, one each 16 ms, as on a device: endless animations don't run a frame each step.
+    ShadowChoreographer.setPaused(true);
+    ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+  }
 
   /** Starts the launcher activity. */
   public AppSession launch() throws Exception {
