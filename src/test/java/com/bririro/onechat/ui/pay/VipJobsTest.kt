@@ -11,6 +11,7 @@ import com.bririro.onechat.gp.GPPayUtils
 import com.bririro.onechat.runner.AppSession
 import com.bririro.onechat.ui.main.MainActivity
 import com.bririro.onechat.ui.message.PaidRegisterAwardMessage
+import com.bririro.onechat.utils.IMUtils
 import com.dallavia.onechat.R
 import com.valralix.base.utils.SpUtil
 import io.rong.imlib.IMStub
@@ -59,9 +60,11 @@ class VipJobsTest {
             "acknowledged":false}""", "signature")
         val subscriptionsQueried = GPPayUtils::class.java.getDeclaredMethod("onSubConsumeResult", BillingResult::class.java, List::class.java)
         subscriptionsQueried.isAccessible = true
+        IMUtils.setLoginTime(0)
         subscriptionsQueried.invoke(GPPayUtils, BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), listOf(paid))
-        app.pass(2000)
+        app.pass(3000)
 
+        assertEquals("play-sub-1", s.backend.lastForm("v.video.pay.payRemoteService.payCheckGoogleSubscribe")!!["payToken"])
         assertTrue(UserManager.onlyVip)
         app.tap("btn_ok")
         app.pass(1000)
