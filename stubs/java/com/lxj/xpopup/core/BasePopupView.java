@@ -190,7 +190,8 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         popupStatus = PopupStatus.Dismiss;
         onDismiss();
         if (popupInfo != null && popupInfo.isDestroyOnDismiss) {
-            destroy();
+            // as the library does once its dismiss animation has run, so work the popup started on dismiss can finish
+            handler.postDelayed(this::destroy, popupInfo.animationDuration >= 0 ? popupInfo.animationDuration : 300);
         }
     }
 
@@ -299,7 +300,10 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
     }
 
     private void watchHost(Activity activity) {
-        if (activity instanceof ComponentActivity && backPressedCallback == null) {
+        // A popup that back doesn't dismiss leaves back to the activity, as a popup in its own window would not
+        // see the activity's own back dispatches.
+        if (activity instanceof ComponentActivity && backPressedCallback == null
+                && popupInfo != null && popupInfo.isDismissOnBackPressed) {
             backPressedCallback = new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {

@@ -7,6 +7,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import io.rong.imlib.IMStub;
+
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -90,6 +92,7 @@ public class BackendStub {
     private final List<Gift> gifts = new ArrayList<>();
     private final List<PayItem> payItems = new ArrayList<>();
     private final Map<String, Order> orders = new HashMap<>();
+    private String lastOrderId;
     private final Map<String, String> purchaseTokens = new HashMap<>();
     private final Map<String, String> imTokens = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
@@ -108,6 +111,7 @@ public class BackendStub {
     private boolean showRobotMsg = true;
     private boolean showThirdPay = true;
     private int paySwitch = 1;
+    private String updateVersion = "1_0";
 
     public BackendStub(String packageAppId, String loginSecret, String anchorAppId) {
         this(packageAppId, loginSecret, anchorAppId, System.getProperty("onechat.host", "127.0.0.1"));
@@ -279,11 +283,30 @@ public class BackendStub {
         if (link.anchor.status == STATUS_BUSY) changeStatus(link.anchor, STATUS_ONLINE);
     }
 
-    /** The anchor answers the user's call. */
+    /** What a robot call invitation from this anchor carries (the extra of an IM RobotLinkMessage, model.RobotLink). */
+    public synchronized String robotLink(String anchorUserId) {
+        Anchor a = anchorByUserId(anchorUserId);
+        if (a == null) throw new IllegalArgumentException("no anchor " + anchorUserId);
+        return obj("headImg", a.headImg, "nickName", a.nickName, "gender", 2, "age", a.age, "angleUserId", a.userId,
+                "angleAppId", a.appId, "privateVideoUrl", a.videoUrl, "message", "call").toJSONString();
+    }
+
+    /** The anchor answers the user's call: the call's free time (2020) is pushed to the user. */
     public synchronized void anchorAnswers(int liveId) {
         CallLink link = links.get(liveId);
         if (link == null || link.answered) throw new IllegalArgumentException("no ringing call " + liveId);
         link.answered = true;
+        push(link.user.userId, 2020, obj("freeTimeMills", link.card ? 60_000 : 0, "linkCardConsumeFlag", link.card).toJSONString());
+    }
+
+    /** Sets how many free link cards a user holds. */
+    public synchronized void setLinkCards(String userId, int count) {
+        user(userId).linkCardNum = count;
+    }
+
+    /** The liveId of the latest call (0 if none). */
+    public synchronized int lastLiveId() {
+        return nextLiveId - 1;
     }
 
     /**
@@ -310,9 +333,24 @@ public class BackendStub {
         this.paySwitch = paySwitch;
     }
 
+    /** The version getUpdate serves: "CODE_0", or "CODE_1" for a forced update. */
+    public synchronized void setUpdateVersion(String updateVersion) {
+        this.updateVersion = updateVersion;
+    }
+
     /** Coins held by a user. */
     public synchronized int gold(String userId) {
         return users.get(userId).gold;
+    }
+
+    /** Makes the anchor a robot: a match with it plays its video and script instead of a channel. */
+    public synchronized void setRobot(String anchorUserId, boolean robot) {
+        anchorByUserId(anchorUserId).robot = robot;
+    }
+
+    /** The order booked last (as the payment sheet books it before Play opens). */
+    public synchronized String lastOrderId() {
+        return lastOrderId;
     }
 
     /** Seeds what paid purchases would give a user: coins (pushed as a balance change) and VIP days. */
@@ -510,7 +548,7 @@ public class BackendStub {
             case "v.video.pay.payRemoteService.payCheckGoogleSubscribe": return payCheck(f, true);
             case "v.r.requestLink": return requestLink(f);
             case "v.r.cancelLink": return endLink(f, 2);
-            case "v.r.fainLink": return endLink(f, 3);
+            case "v.r.fainLink": findLink(f, me(f)); return null;
             case "v.r.refuseLink": return endLink(f, 1);
             case "v.r.acceptLink": return acceptLink(f);
             case "v.r.matchAnchor": return match(f);
@@ -630,7 +668,8 @@ public class BackendStub {
         if (f.containsKey("birthday")) {
             String birthday = f.get("birthday");
             try {
-                LocalDate date = LocalDate.parse(birthday);
+                // the app sends "yyyy-MM-dd HH:mm:ss"
+                LocalDate date = LocalDate.parse(birthday.length() > 10 ? birthday.substring(0, 10) : birthday);
                 u.age = java.time.Period.between(date, LocalDate.now()).getYears();
             } catch (RuntimeException e) {
                 throw new ApiError(BAD_PARAM, "birthday must be yyyy-MM-dd");
@@ -687,7 +726,10 @@ public class BackendStub {
                 }
             }
         }
-        for (Object address : added) u.album.put(nextAlbumId++, String.valueOf(address));
+        for (Object address : added) {
+            // the app sends {"sort", "address", "name"} objects
+            u.album.put(nextAlbumId++, address instanceof JSONObject ? ((JSONObject) address).getString("address") : String.valueOf(address));
+        }
         return null;
     }
 
@@ -793,7 +835,7 @@ public class BackendStub {
             JSONObject extra = new JSONObject();
             boolean claimed = today.equals(u.lastMatchCardClaim);
             extra.put("cardExpireTime", endOfToday() / 1000 + 86400);
-            extra.put("tomorrowRec", 1);
+            extra.put("tomorrowRec", claimed ? 1 : 0);
             extra.put("countDown", claimed ? (endOfToday() - System.currentTimeMillis()) / 1000 : 0);
             extra.put("queryTime", System.currentTimeMillis() / 1000);
             JSONArray awards = new JSONArray();
@@ -1007,8 +1049,8 @@ public class BackendStub {
         d.put("videoCoverUrl", a.photos.get(0));
         d.put("hasVideo", a.videoUrl == null ? "0" : "1");
         JSONArray secrets = new JSONArray();
-        for (int i = 1; i < a.photos.size(); i++) {
-            secrets.add(obj("id", i, "url", a.photos.get(i), "unlock", 1, "type", 1));
+        for (int i = 1; a.videoUrl != null && i < a.photos.size(); i++) {
+            secrets.add(obj("id", i, "url", a.photos.get(i), "unlock", 1, "type", 1, "videoAddress", a.videoUrl));
         }
         d.put("secrets", secrets);
         return d;
@@ -1020,7 +1062,7 @@ public class BackendStub {
         String key = f.get("key");
         JSONArray rows = new JSONArray();
         if ("updateVersion".equals(key)) {
-            rows.add(configRow(100, "updateVersion", "1_0"));
+            rows.add(configRow(100, "updateVersion", updateVersion));
             return rows;
         }
         String base = url();
@@ -1165,7 +1207,7 @@ public class BackendStub {
             j.put("itemType", p.itemType);
             j.put("type", p.type);
             j.put("channel", intOf(f, "channel"));
-            j.put("showType", intOr(f, "showType", 0));
+            j.put("showType", p.configId.endsWith("_discount") ? 1 : intOr(f, "showType", 0));
             j.put("enable", true);
             j.put("appId", packageAppId);
             list.add(j);
@@ -1194,6 +1236,7 @@ public class BackendStub {
         order.item = item;
         order.payChannel = f.getOrDefault("payChannel", "googleplay");
         orders.put(order.orderId, order);
+        lastOrderId = order.orderId;
         JSONObject extra = new JSONObject();
         boolean google = order.payChannel == null || order.payChannel.isEmpty() || "googleplay".equals(order.payChannel);
         extra.put("thirdPayUrl", google || "upi".equals(order.payChannel) ? "" : url() + "pay/" + order.orderId);
@@ -1233,6 +1276,12 @@ public class BackendStub {
                 u.vipExpire = Math.max(u.vipExpire, System.currentTimeMillis()) + Duration.ofDays(order.item.itemCount).toMillis();
                 u.vipConfigId = order.item.configId;
             }
+            // the server tells the app of the credited purchase by a PayMessage over IM
+            JSONObject payExtra = obj("amount", order.item.price / 100.0, "orderId", order.orderId, "coinNum",
+                    order.item.itemType == 1 ? order.item.itemCount : 0, "currency", "INR", "configProductId",
+                    order.item.configId, "type", order.item.itemType == 1 ? 0 : 1, "presents", 0);
+            IMStub.deliverIncoming(String.valueOf(u.vsId), "system", "app:PayMsg",
+                    obj("extra", payExtra.toJSONString()).toJSONString().getBytes(StandardCharsets.UTF_8));
         }
         return order.orderId;
     }
@@ -1255,6 +1304,7 @@ public class BackendStub {
             spend(u, priceFor(u, a));
         }
         CallLink link = new CallLink(nextLiveId++, a, u, false);
+        link.card = card;
         links.put(link.liveId, link);
         changeStatus(a, STATUS_BUSY);
         JSONObject reply = new JSONObject();
@@ -1336,7 +1386,8 @@ public class BackendStub {
         reply.put("linKPortraitUrl", a.headImg);
         reply.put("linkVideoAddress", a.videoUrl);
         reply.put("linkAge", a.age);
-        reply.put("cname", link.cname);
+        reply.put("cname", a.robot ? "" : link.cname);
+        reply.put("lianmaiLinkType", a.robot ? 0 : 1);
         reply.put("liveId", link.liveId);
         reply.put("token", link.token);
         reply.put("price", a.price);
@@ -1344,7 +1395,12 @@ public class BackendStub {
         reply.put("appId", u.appId);
         reply.put("userId", u.userId);
         reply.put("userType", a.robot ? 4 : 2);
-        reply.put("msgList", new JSONArray());
+        JSONArray script = new JSONArray();
+        if (a.robot) {
+            script.add(obj("timeGap", 1, "contentType", 1, "content", "Hi, I am " + a.nickName));
+            script.add(obj("timeGap", 2, "contentType", 1, "content", "Where are you from?"));
+        }
+        reply.put("msgList", script);
         return reply;
     }
 
@@ -1496,7 +1552,8 @@ public class BackendStub {
             a.headImg = image("/media/anchor/" + a.userId + "/head.png", color);
             for (int i = 1; i <= 3; i++) a.photos.add(image("/media/anchor/" + a.userId + "/photo" + i + ".png", color.darker()));
             a.flagUrl = image("/media/flag/" + p[1] + ".png", p[1].equals("IN") ? new Color(0xFF9933) : new Color(0x3C3B6E));
-            a.videoUrl = media("/media/anchor/" + a.userId + "/intro.mp4", "video/mp4",
+            // every other anchor has no video: the lists open her profile instead of her videos
+            if (hue % 2 == 0) a.videoUrl = media("/media/anchor/" + a.userId + "/intro.mp4", "video/mp4",
                     new byte[]{0, 0, 0, 0x18, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm', 'm', 'p', '4', '1'});
             anchors.add(a);
             hue++;
@@ -1515,6 +1572,8 @@ public class BackendStub {
         payItems.add(new PayItem(3, "coins_1200", "1200 coins", 999, 1200, 1, 0));
         payItems.add(new PayItem(4, "vip_month", "VIP 30 days", 499, 30, 3, 2));
         payItems.add(new PayItem(5, "vip_week_only", "VIP 7 days", 199, 7, 3, 2));
+        // the discount VIP offer (showType 1), listed with the plans
+        payItems.add(new PayItem(6, "vip_month_discount", "VIP 30 days", 299, 30, 3, 2));
         // An account for signing in by hand; its user has not chosen a language yet.
         users.get(addAccount("demo", "demo1234")).lang = null;
     }
@@ -1615,6 +1674,8 @@ public class BackendStub {
         boolean answered;
         /** The anchor called the user. */
         boolean incoming;
+        /** A free link card paid for the call. */
+        boolean card;
 
         CallLink(int liveId, Anchor anchor, UserRecord user, boolean answered) {
             this.liveId = liveId;

@@ -23,9 +23,12 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,6 +42,12 @@ public final class AppSession {
   private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
   private final Deque<Intent> intents = new ArrayDeque<>();
 
+  public AppSession() {
+    // Frames come with the clock, one each 16 ms, as on a device: endless animations don't run a frame each step.
+    ShadowChoreographer.setPaused(true);
+    ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+  }
+
   /** Starts the launcher activity. */
   public AppSession launch() throws Exception {
     open(launcherIntent());
@@ -47,6 +56,14 @@ public final class AppSession {
 
   public void tap(String idName) {
     click(find(idName));
+  }
+
+  /** Clicks the item at that position of the list with that id. */
+  public void tapItem(String idName, int position) {
+    RecyclerView list = (RecyclerView) find(idName);
+    RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+    if (holder == null) throw new IllegalStateException("no item " + position + " shown in " + idName);
+    click(holder.itemView);
   }
 
   public void type(String idName, String text) {
