@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  */
 open class BaseViewModel : ViewModel() {
 
-    /** true while a launch with showLoading runs; the base screens show the loading popup for it. */
+    /** true while a launch with showLoading runs (false again when any launch ends); the base screens show the loading popup for it. */
     val dialogStatus = MutableLiveData<Boolean>()
 
     /** Text for the loading popup; null shows the default loading text. */
@@ -48,9 +48,9 @@ open class BaseViewModel : ViewModel() {
                 }
                 onError?.invoke(e)
             } finally {
-                if (showLoading) {
-                    dialogStatus.value = false
-                }
+                // Lowered after every run: the lists' refresh spinners and a loading the block
+                // raised itself (a profile with nothing cached) end here too.
+                dialogStatus.value = false
             }
         }
     }
