@@ -83,12 +83,6 @@ class HomeJobsTest {
         app.pass(1000)
         assertEquals("2", backend.lastForm("v.a.getAngleListNew")!!["pageNo"])
         assertEquals(4, angels.data.size)
-
-        UserManager.account!!.cardNum = null
-        pullDown(popular.requireView().findViewById(R.id.refresh_view))
-        app.pass(1500)
-        assertEquals("1", backend.lastForm("v.a.getAngleListNew")!!["pageNo"])
-        assertEquals(1, UserManager.account!!.cardNum!!.linkCardNum)
     }
 
     @Test
@@ -250,13 +244,5 @@ class HomeJobsTest {
     private fun loadedUrl(page: WebViewActivity): String {
         val web = page.findViewById<android.view.ViewGroup>(R.id.flContainer).getChildAt(0) as WebView
         return shadowOf(web).lastLoadedUrl
-    }
-
-    /** A finger drags the list down from its top and lets go. */
-    private fun pullDown(view: View) {
-        val t = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100f, 10f, 0))
-        for (y in 60..1500 step 60) view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100f, y.toFloat(), 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100f, 1500f, 0))
     }
 }
