@@ -100,6 +100,76 @@ class MineJobsTest {
     }
 
     @Test
+    fun editProfileSetsBirthdayAndLanguageAndSendsNoEmptyName() {
+        val app = mineTab()
+        app.tap("iv_edit")
+        app.pass(1000)
+
+        // An empty name is refused on the spot: nothing goes to the server and the dialog stays.
+        val sentBefore = backend.lastForm("v.u.updateUser")
+        app.tap("ll_name")
+        app.pass(300)
+        app.type("et_input", "")
+        app.tap("btn_submit")
+        app.pass(500)
+        assertEquals("Please input name", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertTrue(backend.lastForm("v.u.updateUser") === sentBefore)
+        assertTrue(app.find("btn_submit").isShown)
+        app.back()
+        app.pass(300)
+
+        // The birthday: the year wheel goes to 2000, and the page shows the age the server works out.
+        app.tap("ll_age")
+        app.pass(300)
+        val years = app.find("options1") as com.valralix.base.view.wheel.view.WheelView
+        years.setCurrentItem(years.getItems().indexOf("2000"))
+        app.tap("btn_confirm")
+        app.pass(1500)
+        val birthday = backend.lastForm("v.u.updateUser")["birthday"]!!
+        assertTrue(birthday.startsWith("2000-"))
+        val age = java.time.Period.between(java.time.LocalDate.parse(birthday.take(10)), java.time.LocalDate.now()).years
+        assertEquals(age.toString(), text(app, "tv_age"))
+
+        // The language: the third one is picked and saved.
+        app.tap("ll_language")
+        app.pass(1000)
+        app.tapItem("rv_language", 2)
+        app.tap("btn_start")
+        app.pass(1500)
+        assertTrue(app.current() is EditProfileActivity)
+        val language = com.bririro.onechat.base.KeyConst.getLanguages()[2]
+        assertEquals(language.code, backend.lastForm("v.u.updateUser")["lang"])
+        assertEquals(language.lang, text(app, "tv_language"))
+    }
+
+    @Test
+    fun theSwitchesSignOutAndResetGivesTheDeviceANewGuest() {
+        var app = mineTab()
+        val guest = UserManager.userId
+        val device = RequestConst.deviceId!!
+        // The app is never on QA: release changes nothing, QA signs out.
+        app.tap("btn_release")
+        app.pass(500)
+        assertTrue(app.current() is com.bririro.onechat.ui.main.MainActivity)
+        app.tap("btn_qa")
+        app.pass(1000)
+        assertTrue(app.current() is LoginActivity)
+        assertEquals(0, com.valralix.base.utils.SpUtil.getInt("env_config", -1))
+
+        // Signing in again on the same device gives the same guest; after the reset, a new one.
+        app = mineTab()
+        assertEquals(guest, UserManager.userId)
+        app.tap("btn_reset")
+        app.pass(1000)
+        assertTrue(app.current() is LoginActivity)
+        app.tap("btn_quick_start")
+        app.pass(5000)
+        val newDevice = backend.lastForm("v.u.thirdAuth")["device"]!!
+        assertTrue(newDevice.startsWith(device.substringBefore("_") + "_") && newDevice != device)
+        assertTrue(UserManager.userId != guest)
+    }
+
+    @Test
     fun feedbackSendsTypeContentAndEmailThenCloses() {
         val app = mineTab()
         app.tap("ll_feedback")
@@ -116,6 +186,7 @@ class MineJobsTest {
         assertEquals("2", sent["type"])
         assertEquals("The call dropped", sent["content"])
         assertEquals("me@example.com", sent["email"])
+        assertTrue(app.current() !is FeedbackActivity)
     }
 
     @Test
@@ -164,14 +235,22 @@ class MineJobsTest {
         app.pass(1500)
         val saved = com.alibaba.fastjson.JSON.parseArray(backend.lastForm("v.u.albumUpdate")["newAddress"])
         assertEquals(1, saved.size)
+        assertTrue(app.current() is EditProfileActivity)
         assertArrayEquals(picture.readBytes(), URL(saved.getJSONObject(0).getString("address")).readBytes())
     }
 
     @Test
-    fun aForcedNewerVersionIsPromptedAndOpensTheStorePage() {
-        backend.setUpdateVersion("25_1")
+    fun aNewerVersionIsPromptedClosableUnlessForcedAndOpensTheStorePage() {
+        backend.setUpdateVersion("25_0")
         try {
-            val app = mineTab()
+            var app = mineTab()
+            assertEquals("2.5", text(app, "tv_new_version"))
+            app.tap("iv_close")
+            app.pass(500)
+            assertTrue(runCatching { app.find("tv_new_version") }.isFailure)
+
+            backend.setUpdateVersion("25_1")
+            app = mineTab()
             assertEquals("2.5", text(app, "tv_new_version"))
             // Forced: no close button.
             assertTrue(runCatching { app.find("iv_close") }.isFailure)

@@ -120,9 +120,10 @@ class EditProfileActivity: BaseVmActivity<EditProfileViewModel, ActivityEditProf
             ).setMaxTime(Date().time)
                 .setOnDateSelected {
                     viewModel.updateBirthday(it) {
-                        // Age is read back from UserManager.userInfo rather than computed from the
-                        // chosen date, so it shows whatever that holds when the callback runs.
+                        // The server works the age out from the birthday: the user is queried
+                        // again so that the page shows the new age.
                         vb.tvAge.text = UserManager.userInfo?.age?.toString()
+                        viewModel.requestUser()
                     }
                 }.show()
         }
