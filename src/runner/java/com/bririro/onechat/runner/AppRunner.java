@@ -46,6 +46,7 @@ import org.robolectric.annotation.GraphicsMode;
  *   call answered|ended|minute   the anchor answers or ends the last call, or a minute of it is billed
  *   grant                  the user allows the camera and the microphone
  *   coins N [VIP_DAYS]     the signed-in user gets N coins (and VIP days), as a purchase would give them
+ *   push CODE JSON         the server pushes that socket message to the signed-in user (2410: a float banner)
  *   # ...                  a comment
  * </pre>
  * Start it with tools/run.sh SCRIPT.
@@ -101,6 +102,7 @@ public class AppRunner {
         case "coins":
           servers.backend.grant(UserManager.INSTANCE.getUserId(), Integer.parseInt(part[1]), part.length > 2 ? Integer.parseInt(part[2]) : 0);
           break;
+        case "push": servers.socket.push(UserManager.INSTANCE.getUserId(), Integer.parseInt(part[1]), part[2]); break;
         default: throw new IllegalArgumentException("unknown command: " + line);
       }
       app.pass(100);

@@ -1,59 +1,74 @@
 package com.bririro.onechat.float_screen
 
-import android.app.Activity
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import com.dallavia.onechat.R
+import com.bririro.onechat.SignedIn
+import com.bririro.onechat.base.UserManager
+import com.bririro.onechat.net.RequestConst
+import com.bririro.onechat.runner.AppSession
+import com.bririro.onechat.ui.login.LoginActivity
+import com.bririro.onechat.ui.main.MainActivity
+import com.bririro.onechat.view.webView.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
-/** Named like the app's main screen: banners show only on screens of that name. */
-class MainActivity : AppCompatActivity()
-
+/** The float banners that the server pushes over the socket (2410), from the launcher against the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class FloatScreenTest {
 
-    private fun barrage(text: String) = ComFloatBean().apply {
-        extraInfo = ComFlostBeanExtraInfoBean().apply {
-            styleType = 1
-            barrageDesc = text
+    private val s get() = SignedIn.standIns
+
+    private fun mainScreen(): AppSession {
+        s
+        val app = AppSession().launch()
+        app.pass(3000)
+        if (app.current() is LoginActivity) {
+            app.tap("btn_quick_start")
+            app.pass(5000)
         }
+        assertTrue(app.current() is MainActivity)
+        return app
     }
 
-    private fun barrages(activity: Activity): List<View> {
-        val found = mutableListOf<View>()
-        fun walk(view: View) {
-            if (view is BarrageView) found.add(view)
-            if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
-        }
-        walk(activity.window.decorView)
-        return found
-    }
+    private fun barrages(app: AppSession) =
+        runCatching { app.find("barrage_text") }.map { (it as TextView).text.toString() }.getOrNull()
+
+    private fun push(json: String) = s.socket.push(UserManager.userId, 2410, json)
 
     @Test
-    fun aBarrageSlidesOverTheMainScreenOnlyAndTheQueueMovesOn() {
-        val other = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        FloatScreenManager.getInstance().addComFloat2Queue(listOf(barrage("first")))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(barrages(other).isEmpty())
+    fun aVipSeesEachPushedBarrageOnTheMainScreenAndATapOpensItsGame() {
+        val game = """{"type":1,"gameType":2,"extraInfo":{"styleType":1,"barrageDescList":["Lucky <b>500</b>","","Second"]}}"""
+        // Only VIPs get the banners.
+        var app = mainScreen()
+        push(game)
+        app.pass(500)
+        assertEquals(null, barrages(app))
 
-        // Shown or not, the next banner comes 4 s later.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4100))
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        FloatScreenManager.getInstance().addComFloat2Queue(listOf(barrage("second")))
-        shadowOf(Looper.getMainLooper()).idle()
+        s.backend.grant(UserManager.userId, 0, 30)
+        app = mainScreen()
+        push(game)
+        app.pass(500)
+        assertEquals("Lucky 500", barrages(app))
+        // One banner a description, the empty one left out, 4 s apart.
+        app.pass(4000)
+        assertEquals("Second", barrages(app))
+        app.pass(8000)
+        assertEquals(null, barrages(app))
 
-        val shown = barrages(main)
-        assertEquals(1, shown.size)
-        assertEquals("second", shown[0].findViewById<TextView>(R.id.barrage_text).text.toString())
+        push(game)
+        app.pass(500)
+        app.tap("rel_parent")
+        app.pass(500)
+        assertTrue(app.current() is WebViewActivity)
+        val expected = s.backend.url() + "game/2?appId=${RequestConst.PACKAGE_APP_ID}&userId=${UserManager.userId}&token=${UserManager.token}"
+        assertEquals(expected, app.current().intent.getStringExtra("url"))
+
+        // Banners show over the main screen only.
+        app.pass(8000)
+        push(game)
+        app.pass(500)
+        assertEquals(null, barrages(app))
     }
 }
