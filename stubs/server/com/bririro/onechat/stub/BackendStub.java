@@ -1201,7 +1201,8 @@ public class BackendStub {
             j.put("id", p.id);
             j.put("configId", p.configId);
             j.put("name", p.name);
-            j.put("title", p.name);
+            // the app reads the title as the currency sign that goes before the price
+            j.put("title", "\u20b9");
             j.put("price", p.price);
             j.put("itemCount", p.itemCount);
             j.put("itemType", p.itemType);

@@ -46,6 +46,8 @@ import org.robolectric.annotation.GraphicsMode;
  *   call answered|ended|minute   the anchor answers or ends the last call, or a minute of it is billed
  *   grant                  the user allows the camera and the microphone
  *   coins N [VIP_DAYS]     the signed-in user gets N coins (and VIP days), as a purchase would give them
+ *   switches H R P N       the server's switches for the next sign-in: home list, robot messages, third-party pay
+ *                          (true|false), paySwitch (0: the app is under review)
  *   push CODE JSON         the server pushes that socket message to the signed-in user (2410: a float banner)
  *   # ...                  a comment
  * </pre>
@@ -102,6 +104,11 @@ public class AppRunner {
         case "coins":
           servers.backend.grant(UserManager.INSTANCE.getUserId(), Integer.parseInt(part[1]), part.length > 2 ? Integer.parseInt(part[2]) : 0);
           break;
+        case "switches": {
+          String[] sw = line.split("\\s+");
+          servers.backend.setSwitches(Boolean.parseBoolean(sw[1]), Boolean.parseBoolean(sw[2]), Boolean.parseBoolean(sw[3]), Integer.parseInt(sw[4]));
+          break;
+        }
         case "push": servers.socket.push(UserManager.INSTANCE.getUserId(), Integer.parseInt(part[1]), part[2]); break;
         default: throw new IllegalArgumentException("unknown command: " + line);
       }

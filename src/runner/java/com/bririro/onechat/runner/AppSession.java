@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -41,6 +42,8 @@ import org.robolectric.shadows.ShadowToast;
 public final class AppSession {
   private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
   private final Deque<Intent> intents = new ArrayDeque<>();
+  /** What the app asked another app to open (a store page, a browser), in order. */
+  public final List<Intent> external = new ArrayList<>();
 
   public AppSession() {
     // Frames come with the clock, one each 16 ms, as on a device: endless animations don't run a frame each step.
@@ -81,6 +84,20 @@ public final class AppSession {
   @SuppressWarnings("unchecked")
   public void open(Intent intent) throws Exception {
     Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+    // As the system does: CLEAR_TOP closes what stands over an open instance, and a single-top one gets the intent.
+    boolean singleTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0
+        || RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TOP;
+    boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+        && stack.stream().anyMatch(open -> open.get().getClass() == type);
+    boolean cleared = false;
+    for (; clearTop && stack.peek().get().getClass() != type; cleared = true) close();
+    if (singleTop && !stack.isEmpty() && stack.peek().get().getClass() == type) {
+      System.out.println("  [new intent " + type.getName() + "]");
+      stack.peek().newIntent(intent);
+      if (cleared) stack.peek().restart().resume();
+      return;
+    }
+    if (clearTop) close();
     if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
       while (!stack.isEmpty()) close();
     } else if (!stack.isEmpty()) {
@@ -121,6 +138,7 @@ public final class AppSession {
     while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
       if (next.getComponent() == null) {
         System.out.println("  [intent " + next + "]");
+        external.add(next);
         continue;
       }
       open(next);

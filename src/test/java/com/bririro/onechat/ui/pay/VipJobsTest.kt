@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The VIP jobs, from the launcher against the stand-ins (Play answers unpaid; a test makes its own purchase). */
+/** The coin and VIP jobs, from the launcher against the stand-ins (Play answers unpaid; a test makes its own purchase). */
 @RunWith(RobolectricTestRunner::class)
 class VipJobsTest {
 
@@ -69,6 +69,97 @@ class VipJobsTest {
         app.tap("btn_ok")
         app.pass(1000)
         assertEquals(2, app.current().findViewById<ViewPager2>(R.id.viewPager).currentItem)
+    }
+
+    /** What Play reports once the user has paid the last order: the order id travels as the obfuscated profile id. */
+    private fun playReportsPaid(productId: String, token: String) {
+        val paid = Purchase("""{"orderId":"GPA.$token","packageName":"com.dallavia.onechat","productId":"$productId",
+            "purchaseTime":1700000000000,"purchaseState":0,"purchaseToken":"$token",
+            "obfuscatedAccountId":"${UserManager.userId}","obfuscatedProfileId":"${s.backend.lastOrderId()}",
+            "acknowledged":false}""", "signature")
+        val purchasesQueried = GPPayUtils::class.java.getDeclaredMethod("onConsumeBeanResult", BillingResult::class.java, List::class.java)
+        purchasesQueried.isAccessible = true
+        purchasesQueried.invoke(GPPayUtils, BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), listOf(paid))
+    }
+
+    @Test
+    fun coinsPaidOnPlayAreCreditedAndTheSecondPurchaseAsksForARating() {
+        val app = signedIn()
+        // The guest is made a VIP, and the app reads the account again.
+        s.backend.grant(UserManager.userId, 0, 30)
+        kotlinx.coroutines.runBlocking { UserManager.getUserAccountDetail(true) {} }
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+            .grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
+        IMUtils.setLoginTime(0)
+        // A VIP without coins taps Match: the coin packs show; the first one opens the payment sheet.
+        app.tap("btn_match")
+        app.pass(1500)
+        app.tapItem("rv_coin_charge_rule", 0)
+        app.pass(1000)
+        assertEquals("\u20b999", (app.find("tv_amount") as TextView).text.toString())
+        app.tap("btn_buy_now")
+        app.pass(2000)
+        assertEquals("coins_100", s.backend.lastForm("v.o.recharge")!!["goodsUniqueCode"])
+        // Unpaid (Play isn't there), nothing is credited.
+        assertEquals(0, s.backend.gold(UserManager.userId))
+
+        playReportsPaid("coins_100", "play-coins-1")
+        app.pass(3000)
+        assertEquals("play-coins-1", s.backend.lastForm("v.video.pay.payRemoteService.payCheckGoogle")!!["payToken"])
+        assertEquals("+ 100", (app.find("tv_coin_count") as TextView).text.toString())
+        app.tap("btn_continue")
+        app.pass(3000)
+        assertEquals(100, UserManager.goldCount)
+        assertTrue(runCatching { app.find("iv_star5") }.isFailure)
+
+        // The second purchase asks for a rating; five stars open the store page.
+        CoinChargeDialog.show(app.current())
+        app.pass(1500)
+        app.tapItem("rv_coin_charge_rule", 0)
+        app.pass(1000)
+        app.tap("btn_buy_now")
+        app.pass(2000)
+        playReportsPaid("coins_100", "play-coins-2")
+        app.pass(3000)
+        app.tap("btn_continue")
+        app.pass(1000)
+        app.tap("iv_star5")
+        app.pass(1000)
+        assertEquals("market://details?id=" + app.current().packageName, app.external.last().dataString)
+        assertEquals(200, s.backend.gold(UserManager.userId))
+    }
+
+    @Test
+    fun theRatingIsAskedOnceADayAtMostThriceAndNeverAfterAScore() {
+        val app = signedIn()
+        fun asked(day: String? = null): Boolean {
+            // the day it was last asked, as the dialog keeps it: another day lets it ask again
+            if (day != null) SpUtil.putString("Key_SarCommentDialog_time", day)
+            com.bririro.onechat.ui.home.StarCommentDialog.show(app.current() as androidx.fragment.app.FragmentActivity)
+            app.pass(300)
+            val shown = runCatching { app.find("iv_star1") }.isSuccess
+            if (shown) app.tap("tv_back")
+            app.pass(500)
+            return shown
+        }
+        assertTrue(asked())
+        assertFalse(asked())
+        assertTrue(asked("20000101"))
+        assertTrue(asked("20000102"))
+        assertFalse(asked("20000103"))
+
+        // Under five stars the dialog thanks the user; after any score it asks no more.
+        SpUtil.putInt("Key_SarNum", 0)
+        SpUtil.putString("Key_SarCommentDialog_time", "20000104")
+        com.bririro.onechat.ui.home.StarCommentDialog.show(app.current() as androidx.fragment.app.FragmentActivity)
+        app.pass(300)
+        app.tap("iv_star3")
+        app.pass(1000)
+        assertTrue(runCatching { app.find("iv_star1") }.isFailure)
+        app.tap("tv_got")
+        app.pass(500)
+        assertTrue(app.external.isEmpty())
+        assertFalse(asked("20000105"))
     }
 
     @Test
