@@ -163,6 +163,39 @@ class VipJobsTest {
     }
 
     @Test
+    fun underReviewTheSpecialVipScreensSellThePlansThroughPlayOnly() {
+        s.backend.setSwitches(true, true, true, 0)
+        try {
+            val app = signedIn()
+            UserManager.showVipDialog(app.current())
+            app.pass(1000)
+            var popup: android.view.ViewParent? = app.find("rv_vips").parent
+            while (popup != null && popup !is VipSpecialDialog) popup = popup.parent
+            assertTrue(popup is VipSpecialDialog)
+            assertEquals(2, (app.find("rv_vips") as androidx.recyclerview.widget.RecyclerView).adapter!!.itemCount)
+            app.back()
+            app.pass(500)
+
+            app.tap("mine")
+            app.pass(1000)
+            app.tap("con_vip")
+            app.pass(1500)
+            assertTrue(app.current() is com.bririro.onechat.ui.mine.membership.SpecialVipActivity)
+            app.tapItem("rv_vips", 1)
+            app.tap("iv_bottom")
+            app.pass(1500)
+            assertEquals("VIP 7 days", (app.find("tv_pay_detail") as TextView).text.toString())
+            app.tap("btn_buy_now")
+            app.pass(2000)
+            val order = s.backend.lastForm("v.o.recharge")!!
+            assertEquals("vip_week_only", order["goodsUniqueCode"])
+            assertEquals("googleplay", order["payChannel"])
+        } finally {
+            s.backend.setSwitches(true, true, true, 1)
+        }
+    }
+
+    @Test
     fun theRegistrationAwardMessageSetsTheVipGiftNotice() {
         val app = signedIn()
         val award = PaidRegisterAwardMessage()
