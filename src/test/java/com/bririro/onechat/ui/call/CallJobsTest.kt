@@ -78,7 +78,7 @@ class CallJobsTest {
     }
 
     @Test
-    fun d_anIncomingCallIsAnsweredAndTheAnchorEndsIt() {
+    fun d_anIncomingCallIsAnsweredAndTheAnchorEndsItAndALongCallAsksForARating() {
         val app = newUser()
         backend.grant(UserManager.userId, 2000, 30)
         openProfile(app)
@@ -91,9 +91,13 @@ class CallJobsTest {
         app.pass(3000)
         assertTrue(app.current() is LinkActivity)
         assertNotNull(backend.lastForm("v.r.acceptLink"))
+        // the call has gone on for over two minutes
+        (app.current() as LinkActivity).startTime -= 121_000
         backend.anchorEndsCall(liveId)
         app.pass(2000)
         assertTrue(app.current() is MainActivity)
+        app.pass(1000)
+        app.find("iv_star5")
     }
 
     @Test
