@@ -1079,6 +1079,7 @@ public class BackendStub {
         }
         JSONArray upi = new JSONArray();
         upi.add(obj("name", "UPI Pay", "pageName", "in.upi.pay", "icon", image("/media/upi.png", new Color(0x4CAF50))));
+        upi.add(obj("name", "Other UPI apps", "pageName", "com.selfother", "icon", image("/media/upi-other.png", new Color(0x9E9E9E))));
         int id = 1;
         rows.add(configRow(id++, "imageProductId", "3"));
         rows.add(configRow(id++, "self_call_time", "5"));
@@ -1240,8 +1241,10 @@ public class BackendStub {
         lastOrderId = order.orderId;
         JSONObject extra = new JSONObject();
         boolean google = order.payChannel == null || order.payChannel.isEmpty() || "googleplay".equals(order.payChannel);
-        extra.put("thirdPayUrl", google || "upi".equals(order.payChannel) ? "" : url() + "pay/" + order.orderId);
-        extra.put("upi", "upi".equals(order.payChannel) ? "upi://pay?tr=" + order.orderId + "&am=" + item.price : "");
+        // UPI opens the app the user chose; with none chosen ("another app") the pay page takes the payment
+        boolean upiApp = "upi".equals(order.payChannel) && !f.getOrDefault("pageName", "").isEmpty();
+        extra.put("thirdPayUrl", google || upiApp ? "" : url() + "pay/" + order.orderId);
+        extra.put("upi", upiApp ? "upi://pay?tr=" + order.orderId + "&am=" + item.price : "");
         boolean owns = item.itemType != 1 && configId.equals(u.vipConfigId) && u.vipExpire > System.currentTimeMillis();
         extra.put("subUpGrade", owns ? 2 : 0);
         return obj("orderId", order.orderId, "extra", extra);

@@ -130,6 +130,36 @@ class VipJobsTest {
     }
 
     @Test
+    fun aCoinPackPaidByUpiOpensTheChosenAppOrElseThePayPage() {
+        val app = signedIn()
+        s.backend.grant(UserManager.userId, 0, 30)
+        kotlinx.coroutines.runBlocking { UserManager.getUserAccountDetail(true) {} }
+        fun payByUpi(appIndex: Int) {
+            CoinChargeDialog.show(app.current())
+            app.pass(1500)
+            app.tapItem("rv_coin_charge_rule", 0)
+            app.pass(1000)
+            app.tapItem("rv_payment_methods", 1)
+            app.tap("btn_buy_now")
+            app.pass(1000)
+            app.tapItem("recycler_view", appIndex)
+            app.pass(2000)
+        }
+        payByUpi(0)
+        assertEquals("in.upi.pay", s.backend.lastForm("v.o.recharge")!!["pageName"])
+        val upi = app.external.last().data!!
+        assertEquals("upi", upi.scheme)
+        assertEquals(s.backend.lastOrderId(), upi.getQueryParameter("tr"))
+
+        // "Another app": the server's pay page opens in the app's web view.
+        payByUpi(1)
+        assertTrue(app.current() is com.bririro.onechat.view.webView.WebViewActivity)
+        assertEquals(s.backend.url() + "pay/" + s.backend.lastOrderId(), app.current().intent.getStringExtra("url"))
+        // unpaid: nothing is credited
+        assertEquals(0, s.backend.gold(UserManager.userId))
+    }
+
+    @Test
     fun theRatingIsAskedOnceADayAtMostThriceAndNeverAfterAScore() {
         val app = signedIn()
         fun asked(day: String? = null): Boolean {
