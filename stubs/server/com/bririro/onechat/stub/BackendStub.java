@@ -1221,7 +1221,8 @@ public class BackendStub {
         me(f);
         JSONArray list = new JSONArray();
         list.add(obj("id", 1, "payChannel", "googleplay", "payType", 1, "enable", 1, "sort", 1, "appId", packageAppId, "probability", 100));
-        list.add(obj("id", 2, "payChannel", "upi", "payType", 2, "enable", 1, "sort", 2, "appId", packageAppId, "probability", 100));
+        // payType is the channel type that queryPayConfigExt names ("1"): the app keeps the channels of that type
+        list.add(obj("id", 2, "payChannel", "upi", "payType", 1, "enable", 1, "sort", 2, "appId", packageAppId, "probability", 100));
         return list;
     }
 

@@ -108,6 +108,11 @@ public final class AppSession {
     intents.push(intent);
   }
 
+  /** Closes every activity that is open, as when the user leaves the app and the system ends it. */
+  public void quit() {
+    while (!stack.isEmpty()) close();
+  }
+
   private void close() {
     ActivityController<? extends Activity> top = stack.pop();
     Intent started = intents.pop();

@@ -143,22 +143,31 @@ class VipOffer(
         PaymentMethodDialogFragment.show(context, checkedPayConfig)
     }
 
-    /**
-     * The plans are cached in DataHandler.buyProductItemsSubVip, which the Play product query reads.
-     * A failed request leaves the list empty, so Continue only shows the toast.
-     */
+    /** A failed request leaves the list empty, so Continue only shows the toast. */
     private fun requestData() {
-        owner.lifecycleScope.launch {
-            runCatching {
-                val result = HttpClient.retrofit.create(PayApi::class.java).moneyConfig(2, 0, 3, showType = 0)
-                if (result.isFail()) throw ApiException(result)
-                result.data.requireNotNull()
-            }.onSuccess { list ->
-                DataHandler.buyProductItemsSubVip = Gson().toJson(list)
-                PayUtils.discountPayConfig = list.firstOrNull { it.showType == 1 }
-                val vipList = list.filter { it.showType == 0 }
-                checkedPayConfig = vipList.firstOrNull()
-                adapter.setList(vipList)
+        requestPlans(owner) { list ->
+            PayUtils.discountPayConfig = list.firstOrNull { it.showType == 1 }
+            val vipList = list.filter { it.showType == 0 }
+            checkedPayConfig = vipList.firstOrNull()
+            adapter.setList(vipList)
+        }
+    }
+
+    companion object {
+        /**
+         * Fetches the VIP plans and caches them in DataHandler.buyProductItemsSubVip, which the
+         * Play product query and VipSpecialDialog read.
+         */
+        fun requestPlans(owner: LifecycleOwner, onLoaded: (List<PayConfig>) -> Unit) {
+            owner.lifecycleScope.launch {
+                runCatching {
+                    val result = HttpClient.retrofit.create(PayApi::class.java).moneyConfig(2, 0, 3, showType = 0)
+                    if (result.isFail()) throw ApiException(result)
+                    result.data.requireNotNull()
+                }.onSuccess { list ->
+                    DataHandler.buyProductItemsSubVip = Gson().toJson(list)
+                    onLoaded(list)
+                }
             }
         }
     }

@@ -3,11 +3,7 @@ package com.bririro.onechat.ui.pay
 import android.annotation.SuppressLint
 import android.content.Context
 import android.widget.TextView
-import androidx.lifecycle.lifecycleScope
 import com.alibaba.fastjson.JSON
-import com.google.gson.Gson
-import com.valralix.base.net.ApiException
-import com.valralix.base.utils.requireNotNull
 import com.valralix.base.ktx.toast
 import com.valralix.base.utils.click
 import com.lxj.xpopup.XPopup
@@ -16,13 +12,10 @@ import com.lxj.xpopup.core.BottomPopupView
 import com.bririro.onechat.base.UserManager
 import com.bririro.onechat.gp.DataHandler
 import com.bririro.onechat.model.PayConfig
-import com.bririro.onechat.net.HttpClient
-import com.bririro.onechat.net.api.PayApi
 import com.bririro.onechat.ui.mine.coin.BuyBeansAdapter
 import com.bririro.onechat.view.webView.WebViewActivity
 import com.dallavia.onechat.R
 import com.dallavia.onechat.databinding.DialogVipSpecialBinding
-import kotlinx.coroutines.launch
 
 @SuppressLint("SetTextI18n")
 class VipSpecialDialog(context: Context) : BottomPopupView(context) {
@@ -107,16 +100,7 @@ class VipSpecialDialog(context: Context) : BottomPopupView(context) {
         initData()
         // The plans are fetched as the other VIP screens fetch them: the cache is empty until one
         // of them has loaded it.
-        lifecycleScope.launch {
-            runCatching {
-                val result = HttpClient.retrofit.create(PayApi::class.java).moneyConfig(2, 0, 3, showType = 0)
-                if (result.isFail()) throw ApiException(result)
-                result.data.requireNotNull()
-            }.onSuccess { list ->
-                DataHandler.buyProductItemsSubVip = Gson().toJson(list)
-                initData()
-            }
-        }
+        VipOffer.requestPlans(this) { initData() }
     }
 
     private fun initData() {

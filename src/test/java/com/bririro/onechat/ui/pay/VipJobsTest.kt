@@ -29,11 +29,20 @@ class VipJobsTest {
     /** The stand-ins of this class loader (the app's HTTP client keeps its first address). */
     private val s get() = SignedIn.standIns
 
+    private var session: AppSession? = null
+
+    /** The screens of one test don't live on into the next (their collectors would take its events). */
+    @org.junit.After
+    fun quit() {
+        session?.quit()
+    }
+
     /** The launcher → login → quick start (a new guest) → the main screen. */
     private fun signedIn(): AppSession {
         s
         UserManager.logout()
         val app = AppSession().launch()
+        session = app
         app.pass(3000)
         app.tap("btn_quick_start")
         app.pass(6000)
@@ -88,6 +97,7 @@ class VipJobsTest {
         // The guest is made a VIP, and the app reads the account again.
         s.backend.grant(UserManager.userId, 0, 30)
         kotlinx.coroutines.runBlocking { UserManager.getUserAccountDetail(true) {} }
+        val coins = s.backend.gold(UserManager.userId)
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
             .grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
         IMUtils.setLoginTime(0)
@@ -101,7 +111,7 @@ class VipJobsTest {
         app.pass(2000)
         assertEquals("coins_100", s.backend.lastForm("v.o.recharge")!!["goodsUniqueCode"])
         // Unpaid (Play isn't there), nothing is credited.
-        assertEquals(0, s.backend.gold(UserManager.userId))
+        assertEquals(coins, s.backend.gold(UserManager.userId))
 
         playReportsPaid("coins_100", "play-coins-1")
         app.pass(3000)
@@ -109,7 +119,7 @@ class VipJobsTest {
         assertEquals("+ 100", (app.find("tv_coin_count") as TextView).text.toString())
         app.tap("btn_continue")
         app.pass(3000)
-        assertEquals(100, UserManager.goldCount)
+        assertEquals(coins + 100, UserManager.goldCount)
         assertTrue(runCatching { app.find("iv_star5") }.isFailure)
 
         // The second purchase asks for a rating; five stars open the store page.
@@ -126,7 +136,7 @@ class VipJobsTest {
         app.tap("iv_star5")
         app.pass(1000)
         assertEquals("market://details?id=" + app.current().packageName, app.external.last().dataString)
-        assertEquals(200, s.backend.gold(UserManager.userId))
+        assertEquals(coins + 200, s.backend.gold(UserManager.userId))
     }
 
     @Test
@@ -134,6 +144,7 @@ class VipJobsTest {
         val app = signedIn()
         s.backend.grant(UserManager.userId, 0, 30)
         kotlinx.coroutines.runBlocking { UserManager.getUserAccountDetail(true) {} }
+        val coins = s.backend.gold(UserManager.userId)
         fun payByUpi(appIndex: Int) {
             CoinChargeDialog.show(app.current())
             app.pass(1500)
@@ -156,7 +167,7 @@ class VipJobsTest {
         assertTrue(app.current() is com.bririro.onechat.view.webView.WebViewActivity)
         assertEquals(s.backend.url() + "pay/" + s.backend.lastOrderId(), app.current().intent.getStringExtra("url"))
         // unpaid: nothing is credited
-        assertEquals(0, s.backend.gold(UserManager.userId))
+        assertEquals(coins, s.backend.gold(UserManager.userId))
     }
 
     @Test
