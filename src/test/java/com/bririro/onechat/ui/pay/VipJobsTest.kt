@@ -50,6 +50,14 @@ class VipJobsTest {
         return app
     }
 
+    /** As signedIn, the guest made a VIP; the app reads the account again. */
+    private fun signedInVip(): AppSession {
+        val app = signedIn()
+        s.backend.grant(UserManager.userId, 0, 30)
+        kotlinx.coroutines.runBlocking { UserManager.getUserAccountDetail(true) {} }
+        return app
+    }
+
     @Test
     fun aVipPlanPaidOnPlayIsCheckedByTheServerAndLeadsToTheMatchTab() {
         val app = signedIn()
@@ -93,10 +101,7 @@ class VipJobsTest {
 
     @Test
     fun coinsPaidOnPlayAreCreditedAndTheSecondPurchaseAsksForARating() {
-        val app = signedIn()
-        // The guest is made a VIP, and the app reads the account again.
-        s.backend.grant(UserManager.userId, 0, 30)
-        kotlinx.coroutines.runBlocking { UserManager.getUserAccountDetail(true) {} }
+        val app = signedInVip()
         val coins = s.backend.gold(UserManager.userId)
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
             .grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
@@ -141,9 +146,7 @@ class VipJobsTest {
 
     @Test
     fun aCoinPackPaidByUpiOpensTheChosenAppOrElseThePayPage() {
-        val app = signedIn()
-        s.backend.grant(UserManager.userId, 0, 30)
-        kotlinx.coroutines.runBlocking { UserManager.getUserAccountDetail(true) {} }
+        val app = signedInVip()
         val coins = s.backend.gold(UserManager.userId)
         fun payByUpi(appIndex: Int) {
             CoinChargeDialog.show(app.current())
