@@ -144,7 +144,7 @@ class MessageJobsTest {
         val coins = backend.gold(UserManager.userId)
         val chat = openChat(startApp(), anchorId)
         click(chat.findViewById(R.id.iv_gift))
-        waitForGifts()
+        waitForGifts(chat)
         click(chat.window.decorView.findViewById(R.id.btn_send))
         waitFor { chatMessages().any { it.content is GiftMessage } }
 
@@ -170,7 +170,7 @@ class MessageJobsTest {
             override fun onChildViewRemoved(parent: View?, child: View?) {}
         })
         click(call.findViewById(R.id.iv_gift))
-        waitForGifts()
+        waitForGifts(call)
         click(call.window.decorView.findViewById(R.id.btn_send))
         waitFor { shown.any { it is PopupGiftView } && popups(call).isEmpty() }
 
@@ -314,10 +314,12 @@ class MessageJobsTest {
         while (!condition() && System.currentTimeMillis() < end) pass(50)
     }
 
-    /** The gift dialog has the gifts this user's request got. */
-    private fun waitForGifts() {
-        waitFor { backend.lastForm("v.g.queryGoods")?.get("userId") == UserManager.userId }
-        pass(300)
+    /** The gift dialog shows the gifts this user's request got (the first one chosen). */
+    private fun waitForGifts(screen: Activity) {
+        waitFor {
+            backend.lastForm("v.g.queryGoods")?.get("userId") == UserManager.userId &&
+                popups(screen).any { it is com.bririro.onechat.view.GiftDialog && it.findViewById<View>(R.id.tv_coin_count) != null }
+        }
     }
 
     private fun click(view: View) {
