@@ -90,7 +90,10 @@ public final class AppSession {
     boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
         && stack.stream().anyMatch(open -> open.get().getClass() == type);
     boolean cleared = false;
-    for (; clearTop && stack.peek().get().getClass() != type; cleared = true) close();
+    while (clearTop && stack.peek().get().getClass() != type) {
+      close();
+      cleared = true;
+    }
     if (singleTop && !stack.isEmpty() && stack.peek().get().getClass() == type) {
       System.out.println("  [new intent " + type.getName() + "]");
       stack.peek().newIntent(intent);

@@ -58,13 +58,18 @@ class VipJobsTest {
         return app
     }
 
-    @Test
-    fun aVipPlanPaidOnPlayIsCheckedByTheServerAndLeadsToTheMatchTab() {
-        val app = signedIn()
+    /** The VIP dialog, then its button: the payment sheet for the first plan. */
+    private fun openPlanSheet(app: AppSession) {
         UserManager.showVipDialog(app.current())
         app.pass(1500)
         app.tap("iv_bottom")
         app.pass(1000)
+    }
+
+    @Test
+    fun aVipPlanPaidOnPlayIsCheckedByTheServerAndLeadsToTheMatchTab() {
+        val app = signedIn()
+        openPlanSheet(app)
         app.tap("btn_buy_now")
         app.pass(2000)
         assertEquals("vip_month", s.backend.lastForm("v.o.recharge")!!["goodsUniqueCode"])
@@ -253,10 +258,7 @@ class VipJobsTest {
     @Test
     fun closingTheVipSheetUnpaidOffersTheDiscountWhichBuysThroughThePaymentSheet() {
         val app = signedIn()
-        UserManager.showVipDialog(app.current())
-        app.pass(1500)
-        app.tap("iv_bottom")
-        app.pass(1000)
+        openPlanSheet(app)
         app.back()
         app.pass(2000)
 
