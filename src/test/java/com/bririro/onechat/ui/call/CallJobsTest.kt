@@ -1,6 +1,7 @@
 package com.bririro.onechat.ui.call
 
 import android.Manifest
+import android.widget.TextView
 import com.alibaba.fastjson.JSONObject
 import com.bririro.onechat.SignedIn
 import com.bririro.onechat.base.UserManager
@@ -12,6 +13,7 @@ import com.bririro.onechat.ui.call.robotCall.ReceiveRobotLinkActivity
 import com.bririro.onechat.ui.main.MainActivity
 import com.bririro.onechat.ui.mine.detail.UserDetailMediaActivity
 import io.rong.imlib.IMStub
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.FixMethodOrder
@@ -98,6 +100,31 @@ class CallJobsTest {
         assertTrue(app.current() is MainActivity)
         app.pass(1000)
         app.find("iv_star5")
+    }
+
+    @Test
+    fun e_aBalanceChangeBeforeTheCallsPriceShowsAndBilledMinutesGoOnShowing() {
+        val app = newUser()
+        backend.grant(UserManager.userId, 2000, 30)
+        openProfile(app)
+        app.back()
+        app.pass(1000)
+        val liveId = backend.anchorCalls(anchor, UserManager.userId)
+        app.pass(2000)
+        val before = backend.gold(UserManager.userId)
+        app.tap("v_answer_call")
+        while (backend.gold(UserManager.userId) == before) Thread.sleep(10) // acceptLink has charged the call
+        synchronized(backend) { // the server holds the call's price until the balance has reached the call screen
+            app.pass(1500)
+            assertTrue(app.current() is LinkActivity)
+            backend.grant(UserManager.userId, 100, 0)
+            app.pass(1500)
+            assertEquals(backend.gold(UserManager.userId).toString(), (app.find("tv_coin_count") as TextView).text.toString())
+        }
+        app.pass(2000)
+        backend.callMinute(liveId)
+        app.pass(1500)
+        assertEquals(backend.gold(UserManager.userId).toString(), (app.find("tv_coin_count") as TextView).text.toString())
     }
 
     @Test

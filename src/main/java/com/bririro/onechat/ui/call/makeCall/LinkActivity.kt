@@ -292,11 +292,12 @@ class LinkActivity : BaseVmActivity<LinkViewModel, ActivityLinkBinding>() {
 
     @SuppressLint("SetTextI18n")
     internal fun refreshBalanceView(balance: Int) {
+        // Until the call's price has arrived, the balance is shown without the low-balance check.
         var needPrice = if (UserManager.onlyVip) {
-            viewModel.linkPriceLiveData.value!!.vipPrice
+            viewModel.linkPriceLiveData.value?.vipPrice
         } else {
-            viewModel.linkPriceLiveData.value!!.price
-        }
+            viewModel.linkPriceLiveData.value?.price
+        } ?: 0
         // A balance below one unit of the applicable price shows the low-balance bar and starts
         // the paid countdown that ends the call.
         if (balance < needPrice) {
@@ -343,7 +344,8 @@ class LinkActivity : BaseVmActivity<LinkViewModel, ActivityLinkBinding>() {
                         // At ten seconds left, the charge dialog opens if gold is below the price
                         // that applies: vipPrice when onlyVip, otherwise price.
                         if (second == 10) {
-                            if ((UserManager.onlyVip && UserManager.goldCount < mLinkPrice!!.vipPrice) || (!UserManager.onlyVip && UserManager.goldCount < mLinkPrice!!.price)) {
+                            val linkPrice = mLinkPrice ?: return
+                            if ((UserManager.onlyVip && UserManager.goldCount < linkPrice.vipPrice) || (!UserManager.onlyVip && UserManager.goldCount < linkPrice.price)) {
                                 CoinChargeDialog.show(YApp.application.currentActivity!!)
                             }
                         }
@@ -383,8 +385,8 @@ class LinkActivity : BaseVmActivity<LinkViewModel, ActivityLinkBinding>() {
         // After leaving, a balance below the applicable price opens the charge dialog one second
         // later on the current activity.
         YApp.globalScope.launch {
-            mLinkPrice
-            if ((UserManager.onlyVip && UserManager.goldCount < mLinkPrice!!.vipPrice) || (!UserManager.onlyVip && UserManager.goldCount < mLinkPrice!!.price)) {
+            val linkPrice = mLinkPrice ?: return@launch
+            if ((UserManager.onlyVip && UserManager.goldCount < linkPrice.vipPrice) || (!UserManager.onlyVip && UserManager.goldCount < linkPrice.price)) {
                 delay(1000)
                 CoinChargeDialog.show(YApp.application.currentActivity!!)
             }
