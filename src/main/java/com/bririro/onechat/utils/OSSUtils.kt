@@ -1,6 +1,8 @@
 package com.bririro.onechat.utils
 
 import android.net.Uri
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import com.alibaba.sdk.android.oss.OSSClient
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
@@ -12,10 +14,12 @@ import com.valralix.base.ktx.isImage
 import com.valralix.base.utils.BaseApp
 import com.valralix.base.utils.requireNotNull
 import com.bririro.onechat.base.Config
+import com.bririro.onechat.base.UserManager
 import com.bririro.onechat.base.YApp
 import com.bririro.onechat.net.HttpClient
 import com.bririro.onechat.net.api.CommonApi
 import java.io.File
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -112,5 +116,33 @@ object OSSUtils {
         )
         // Completion reaches the caller only through AwsTransferListener.
         observer.setTransferListener(AwsTransferListener(it, ossParams, onProgress))
+    }
+}
+
+fun LifecycleOwner.uploadFile(
+    uri: Uri? = null,
+    file: File? = null,
+    onProgress: ((Int) -> Unit)? = null,
+    onResult: (Result<String>) -> Unit,
+) {
+    // The upload runs in the owner's lifecycleScope, so it is cancelled when the owner is
+    // destroyed.
+    lifecycleScope.launch {
+        // Any failure, including one thrown by onResult itself, is reported through onResult
+        kotlin.runCatching {
+            val userId = UserManager.userInfo?.userId
+            // A null userId becomes the text "null", giving e.g. "null_1234.jpg"; every name ends
+            // in .jpg regardless of content.
+            val fileName = userId + "_" + System.currentTimeMillis() + ".jpg"
+            val ossParams = OSSUtils.getOssParams(fileName)
+            val url = if (ossParams.ossType == "aws") {
+                OSSUtils.uploadFileAws(uri, file, ossParams, onProgress)
+            } else {
+                OSSUtils.uploadFile(uri = uri, ossParams = ossParams, onProgress = onProgress)
+            }
+            onResult(Result.success(url))
+        }.onFailure {
+            onResult(Result.failure(it))
+        }
     }
 }

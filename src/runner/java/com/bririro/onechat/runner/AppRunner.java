@@ -3,7 +3,9 @@ package com.bririro.onechat.runner;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -44,7 +46,8 @@ import org.robolectric.annotation.GraphicsMode;
  *   anchor N robotcalls    the N-th anchor sends the user a robot call invitation over IM
  *   anchor N says TEXT     the N-th anchor sends the user an IM text
  *   call answered|ended|minute   the anchor answers or ends the last call, or a minute of it is billed
- *   grant                  the user allows the camera and the microphone
+ *   grant                  the user allows the camera, the microphone and her pictures
+ *   pick FILE              the user picks FILE in the document picker that the app opened last
  *   coins N [VIP_DAYS]     the signed-in user gets N coins (and VIP days), as a purchase would give them
  *   switches H R P N       the server's switches for the next sign-in: home list, robot messages, third-party pay
  *                          (true|false), paySwitch (0: the app is under review)
@@ -99,7 +102,12 @@ public class AppRunner {
         case "anchor": anchor(line.split("\\s+", 4)); break;
         case "call": call(part[1]); break;
         case "grant":
-          shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+          shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+              Manifest.permission.READ_MEDIA_IMAGES);
+          break;
+        case "pick":
+          shadowOf(app.current()).receiveResult(app.external.get(app.external.size() - 1), Activity.RESULT_OK,
+              new Intent().setData(Uri.fromFile(new File(part[1]))));
           break;
         case "coins":
           servers.backend.grant(UserManager.INSTANCE.getUserId(), Integer.parseInt(part[1]), part.length > 2 ? Integer.parseInt(part[2]) : 0);
