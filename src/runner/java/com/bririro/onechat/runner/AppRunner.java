@@ -48,6 +48,7 @@ import org.robolectric.annotation.GraphicsMode;
  *   call answered|ended|minute   the anchor answers or ends the last call, or a minute of it is billed
  *   grant                  the user allows the camera, the microphone and her pictures
  *   pick FILE              the user picks FILE in the document picker that the app opened last
+ *   sms PHONE ID_NAME      the user types the code that the server texted to PHONE into that view
  *   coins N [VIP_DAYS]     the signed-in user gets N coins (and VIP days), as a purchase would give them
  *   switches H R P N       the server's switches for the next sign-in: home list, robot messages, third-party pay
  *                          (true|false), paySwitch (0: the app is under review)
@@ -105,6 +106,7 @@ public class AppRunner {
           shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
               Manifest.permission.READ_MEDIA_IMAGES);
           break;
+        case "sms": app.type(part[2], servers.backend.smsCode(part[1])); break;
         case "pick":
           shadowOf(app.current()).receiveResult(app.external.get(app.external.size() - 1), Activity.RESULT_OK,
               new Intent().setData(Uri.fromFile(new File(part[1]))));

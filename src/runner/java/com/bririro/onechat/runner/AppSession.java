@@ -196,6 +196,11 @@ public final class AppSession {
   }
 
   private static void click(View view) {
+    // as a touch: a view that is not enabled takes no click
+    if (!view.isEnabled()) {
+      System.out.println("  [not enabled]");
+      return;
+    }
     if (!view.performClick() && view instanceof EditText) view.requestFocus();
   }
 

@@ -112,6 +112,7 @@ class SignInJobsTest {
         val app = start()
         app.tap("btn_to_login")
         app.pass(1000)
+        assertFalse("an empty form can't be sent", app.find("btn_login").isEnabled)
 
         app.accountLogin("ana", "wrong")
         assertTrue(app.current() is AccountLoginActivity)

@@ -190,6 +190,7 @@ class MessageJobsTest {
         click(chat.window.decorView.findViewById(R.id.btn_report))
         waitFor { top() is ReportActivity }
         val report = top() as ReportActivity
+        assertFalse("an empty report can't be sent", report.findViewById<View>(R.id.btn_submit).isEnabled)
         report.findViewById<RadioButton>(R.id.rb_harassment).isChecked = true
         report.findViewById<TextView>(R.id.et_content).text = "Rude"
         click(report.findViewById(R.id.btn_submit))
