@@ -803,7 +803,7 @@ public class BackendStub {
         JSONObject c = new JSONObject();
         c.put("linkCardNum", u.linkCardNum);
         c.put("matchCardNum", u.matchCardNum);
-        c.put("cardExpireTime", (int) (endOfToday() / 1000 + 86400));
+        c.put("cardExpireTime", (int) ((endOfToday() - System.currentTimeMillis()) / 1000));
         c.put("linkCardExpireTime", 0);
         return c;
     }
@@ -834,7 +834,7 @@ public class BackendStub {
             }
             JSONObject extra = new JSONObject();
             boolean claimed = today.equals(u.lastMatchCardClaim);
-            extra.put("cardExpireTime", endOfToday() / 1000 + 86400);
+            extra.put("cardExpireTime", (endOfToday() - System.currentTimeMillis()) / 1000);
             extra.put("tomorrowRec", claimed ? 1 : 0);
             extra.put("countDown", claimed ? (endOfToday() - System.currentTimeMillis()) / 1000 : 0);
             extra.put("queryTime", System.currentTimeMillis() / 1000);

@@ -151,6 +151,8 @@ class MatchJobsTest {
         app.pass(1500)
         assertTrue(popup<MatchCardGetSuccessDialog>(app) != null)
         assertEquals("1", text(app, "tv_match_card_get_count"))
+        // The card runs out at the end of today.
+        assertTrue(text(app, "tv_expire_time").substringBefore(":").toInt() < 24)
         app.back()
         app.pass(1000)
         assertEquals("Free ×1", text(app, "tv_card_num_info"))
