@@ -597,7 +597,7 @@ public class BackendStub {
         user.appId = packageAppId;
         user.nickname = nickname;
         user.headImg = image("/media/user/" + user.userId + ".png", new Color(0x607D8B));
-        user.linkCardNum = 1;
+        user.linkCardNum = user.linkCardsGiven = 1;
         users.put(user.userId, user);
         return user;
     }
@@ -852,8 +852,10 @@ public class BackendStub {
             extra.put("receivedAwards", awards);
             extra.put("dataNull", false);
             return obj("extra", extra.toJSONString());
-        } else if (type == 109) {
-            return obj("extra", obj("count", u.linkCardNum).toJSONString());
+        } else if (type == 109) { // the link cards newly given are reported once
+            JSONObject extra = obj("count", u.linkCardsGiven);
+            u.linkCardsGiven = 0;
+            return obj("extra", extra.toJSONString());
         }
         throw new ApiError(BAD_PARAM, "unknown activityType: " + type);
     }
@@ -1602,6 +1604,7 @@ public class BackendStub {
         String adSource;
         int gold;
         int linkCardNum;
+        int linkCardsGiven;
         int matchCardNum;
         long vipExpire;
         String vipConfigId;

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.bririro.onechat.SignedIn
 import com.bririro.onechat.base.UserManager
+import com.bririro.onechat.net.RequestConst
 import com.bririro.onechat.runner.AppSession
 import com.bririro.onechat.ui.main.MainActivity
 import com.bririro.onechat.ui.match.result.MatchResultActivity
@@ -17,6 +18,7 @@ import com.bririro.onechat.view.MatchCardGetDialog
 import com.bririro.onechat.view.MatchCardGetSuccessDialog
 import com.bririro.onechat.view.MatchCardRuleDialog
 import com.lxj.xpopup.core.BasePopupView
+import java.util.UUID
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -38,9 +40,9 @@ class MatchJobsTest {
         ShadowChoreographer.setPaused(true)
         // Each test starts with the anchors online and none a robot (matches leave them busy).
         SignedIn.standIns.backend.anchorIds().forEach { backend.setRobot(it, false); backend.setAnchorStatus(it, 0) }
-        // A new install: no one signed in, no account or balance kept from the test before.
-        UserManager.currentUser = null
-        UserManager.account = null
+        // A new install: a device of its own (a new guest), no one signed in, no balance kept from the test before.
+        RequestConst.deviceId = UUID.randomUUID().toString()
+        UserManager.logout()
         UserManager.goldCount = 0
         // The user taps "allow" when the match button asks for the camera and the microphone.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
@@ -169,6 +171,10 @@ class MatchJobsTest {
         app.tap("main")
         app.pass(500)
         assertTrue(app.find("iv_guide").isShown)
+        // The award is told once: the tab shown again doesn't bring it back.
+        app.tap("match")
+        app.pass(2500)
+        assertTrue(popup<LinkCardGetSuccessDialog>(app) == null)
     }
 
     @Test
