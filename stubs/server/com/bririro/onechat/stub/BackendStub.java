@@ -1222,9 +1222,11 @@ public class BackendStub {
     private Object payChannels(Map<String, String> f) {
         me(f);
         JSONArray list = new JSONArray();
-        list.add(obj("id", 1, "payChannel", "googleplay", "payType", 1, "enable", 1, "sort", 1, "appId", packageAppId, "probability", 100));
+        list.add(obj("id", 1, "payChannel", "googleplay", "payType", 1, "enable", 1, "sort", 1, "appId", packageAppId, "probability", 100,
+                "icon", image("/media/pay/googleplay.png", new Color(0x2196F3))));
         // payType is the channel type that queryPayConfigExt names ("1"): the app keeps the channels of that type
-        list.add(obj("id", 2, "payChannel", "upi", "payType", 1, "enable", 1, "sort", 2, "appId", packageAppId, "probability", 100));
+        list.add(obj("id", 2, "payChannel", "upi", "payType", 1, "enable", 1, "sort", 2, "appId", packageAppId, "probability", 100,
+                "icon", image("/media/pay/upi.png", new Color(0xFF9800))));
         return list;
     }
 
