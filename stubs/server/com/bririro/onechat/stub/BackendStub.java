@@ -1209,6 +1209,8 @@ public class BackendStub {
             j.put("price", p.price);
             j.put("itemCount", p.itemCount);
             j.put("itemType", p.itemType);
+            // a VIP plan's award: diamonds, ten for each day
+            if (p.itemType != 1) j.put("awardValue", p.itemCount * 10);
             j.put("type", p.type);
             j.put("channel", intOf(f, "channel"));
             j.put("showType", p.configId.endsWith("_discount") ? 1 : intOr(f, "showType", 0));
