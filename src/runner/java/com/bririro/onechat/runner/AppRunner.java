@@ -43,6 +43,7 @@ import org.robolectric.annotation.GraphicsMode;
  *   anchor N calls         the N-th anchor calls the signed-in user
  *   anchor N robotcalls    the N-th anchor sends the user a robot call invitation over IM
  *   anchor N says TEXT     the N-th anchor sends the user an IM text
+ *   anchor N robot         the N-th anchor becomes a robot: a match with her plays her video and script
  *   call answered|ended|minute   the anchor answers or ends the last call, or a minute of it is billed
  *   grant                  the user allows the camera and the microphone
  *   coins N [VIP_DAYS]     the signed-in user gets N coins (and VIP days), as a purchase would give them
@@ -126,6 +127,7 @@ public class AppRunner {
         IMStub.deliverIncoming(String.valueOf(UserManager.INSTANCE.getId()), servers.backend.anchorImId(anchor), "app:RobotLinkMsg",
             new JSONObject().fluentPut("content", "call").fluentPut("extra", servers.backend.robotLink(anchor)).toJSONString().getBytes(StandardCharsets.UTF_8));
         break;
+      case "robot": servers.backend.setRobot(anchor, true); break;
       case "says":
         IMStub.deliverIncoming(String.valueOf(UserManager.INSTANCE.getId()), servers.backend.anchorImId(anchor), TextMessage.obtain(part[3]));
         break;
