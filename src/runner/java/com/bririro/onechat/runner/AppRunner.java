@@ -50,6 +50,7 @@ import org.robolectric.annotation.GraphicsMode;
  *   switches H R P N       the server's switches for the next sign-in: home list, robot messages, third-party pay
  *                          (true|false), paySwitch (0: the app is under review)
  *   push CODE JSON         the server pushes that socket message to the signed-in user (2410: a float banner)
+ *   update VERSION         the version the server offers from now on: CODE_1 forced, CODE_0 not (e.g. 2_1)
  *   # ...                  a comment
  * </pre>
  * Start it with tools/run.sh SCRIPT.
@@ -111,6 +112,7 @@ public class AppRunner {
           break;
         }
         case "push": servers.socket.push(UserManager.INSTANCE.getUserId(), Integer.parseInt(part[1]), part[2]); break;
+        case "update": servers.backend.setUpdateVersion(part[1]); break;
         default: throw new IllegalArgumentException("unknown command: " + line);
       }
       app.pass(100);
