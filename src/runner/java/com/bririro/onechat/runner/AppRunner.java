@@ -51,6 +51,8 @@ import org.robolectric.annotation.GraphicsMode;
  *                          (true|false), paySwitch (0: the app is under review)
  *   push CODE JSON         the server pushes that socket message to the signed-in user (2410: a float banner)
  *   update VERSION         the version the server offers from now on: CODE_1 forced, CODE_0 not (e.g. 2_1)
+ *   award DAYS             the server sends the signed-in user the VIP registration award of DAYS days over IM
+ *                          (shown when the main screen is next made)
  *   # ...                  a comment
  * </pre>
  * Start it with tools/run.sh SCRIPT.
@@ -113,6 +115,10 @@ public class AppRunner {
         }
         case "push": servers.socket.push(UserManager.INSTANCE.getUserId(), Integer.parseInt(part[1]), part[2]); break;
         case "update": servers.backend.setUpdateVersion(part[1]); break;
+        case "award":
+          IMStub.deliverIncoming(String.valueOf(UserManager.INSTANCE.getId()), "system", "app:paidRegisterAwardMsg",
+              new JSONObject().fluentPut("extra", new JSONObject().fluentPut("vipDays", Integer.parseInt(part[1])).toJSONString()).toJSONString().getBytes(StandardCharsets.UTF_8));
+          break;
         default: throw new IllegalArgumentException("unknown command: " + line);
       }
       app.pass(100);
