@@ -597,7 +597,7 @@ public class BackendStub {
         user.appId = packageAppId;
         user.nickname = nickname;
         user.headImg = image("/media/user/" + user.userId + ".png", new Color(0x607D8B));
-        user.linkCardNum = 1;
+        user.linkCardNum = user.linkCardsGiven = 1;
         users.put(user.userId, user);
         return user;
     }
@@ -803,7 +803,7 @@ public class BackendStub {
         JSONObject c = new JSONObject();
         c.put("linkCardNum", u.linkCardNum);
         c.put("matchCardNum", u.matchCardNum);
-        c.put("cardExpireTime", (int) (endOfToday() / 1000 + 86400));
+        c.put("cardExpireTime", (int) ((endOfToday() - System.currentTimeMillis()) / 1000));
         c.put("linkCardExpireTime", 0);
         return c;
     }
@@ -834,7 +834,7 @@ public class BackendStub {
             }
             JSONObject extra = new JSONObject();
             boolean claimed = today.equals(u.lastMatchCardClaim);
-            extra.put("cardExpireTime", endOfToday() / 1000 + 86400);
+            extra.put("cardExpireTime", (endOfToday() - System.currentTimeMillis()) / 1000);
             extra.put("tomorrowRec", claimed ? 1 : 0);
             extra.put("countDown", claimed ? (endOfToday() - System.currentTimeMillis()) / 1000 : 0);
             extra.put("queryTime", System.currentTimeMillis() / 1000);
@@ -852,8 +852,10 @@ public class BackendStub {
             extra.put("receivedAwards", awards);
             extra.put("dataNull", false);
             return obj("extra", extra.toJSONString());
-        } else if (type == 109) {
-            return obj("extra", obj("count", u.linkCardNum).toJSONString());
+        } else if (type == 109) { // the link cards newly given are reported once
+            JSONObject extra = obj("count", u.linkCardsGiven);
+            u.linkCardsGiven = 0;
+            return obj("extra", extra.toJSONString());
         }
         throw new ApiError(BAD_PARAM, "unknown activityType: " + type);
     }
@@ -1207,6 +1209,8 @@ public class BackendStub {
             j.put("price", p.price);
             j.put("itemCount", p.itemCount);
             j.put("itemType", p.itemType);
+            // a VIP plan's award: diamonds, ten for each day
+            if (p.itemType != 1) j.put("awardValue", p.itemCount * 10);
             j.put("type", p.type);
             j.put("channel", intOf(f, "channel"));
             j.put("showType", p.configId.endsWith("_discount") ? 1 : intOr(f, "showType", 0));
@@ -1220,9 +1224,11 @@ public class BackendStub {
     private Object payChannels(Map<String, String> f) {
         me(f);
         JSONArray list = new JSONArray();
-        list.add(obj("id", 1, "payChannel", "googleplay", "payType", 1, "enable", 1, "sort", 1, "appId", packageAppId, "probability", 100));
+        list.add(obj("id", 1, "payChannel", "googleplay", "payType", 1, "enable", 1, "sort", 1, "appId", packageAppId, "probability", 100,
+                "icon", image("/media/pay/googleplay.png", new Color(0x2196F3))));
         // payType is the channel type that queryPayConfigExt names ("1"): the app keeps the channels of that type
-        list.add(obj("id", 2, "payChannel", "upi", "payType", 1, "enable", 1, "sort", 2, "appId", packageAppId, "probability", 100));
+        list.add(obj("id", 2, "payChannel", "upi", "payType", 1, "enable", 1, "sort", 2, "appId", packageAppId, "probability", 100,
+                "icon", image("/media/pay/upi.png", new Color(0xFF9800))));
         return list;
     }
 
@@ -1602,6 +1608,7 @@ public class BackendStub {
         String adSource;
         int gold;
         int linkCardNum;
+        int linkCardsGiven;
         int matchCardNum;
         long vipExpire;
         String vipConfigId;

@@ -45,6 +45,7 @@ import org.robolectric.annotation.GraphicsMode;
  *   anchor N calls         the N-th anchor calls the signed-in user
  *   anchor N robotcalls    the N-th anchor sends the user a robot call invitation over IM
  *   anchor N says TEXT     the N-th anchor sends the user an IM text
+ *   anchor N robot         the N-th anchor becomes a robot: a match with her plays her video and script
  *   call answered|ended|minute   the anchor answers or ends the last call, or a minute of it is billed
  *   grant                  the user allows the camera, the microphone and her pictures
  *   pick FILE              the user picks FILE in the document picker that the app opened last
@@ -53,6 +54,9 @@ import org.robolectric.annotation.GraphicsMode;
  *   switches H R P N       the server's switches for the next sign-in: home list, robot messages, third-party pay
  *                          (true|false), paySwitch (0: the app is under review)
  *   push CODE JSON         the server pushes that socket message to the signed-in user (2410: a float banner)
+ *   update VERSION         the version the server offers from now on: CODE_1 forced, CODE_0 not (e.g. 2_1)
+ *   award DAYS             the server sends the signed-in user the VIP registration award of DAYS days over IM
+ *                          (shown when the main screen is next made)
  *   # ...                  a comment
  * </pre>
  * Start it with tools/run.sh SCRIPT.
@@ -120,6 +124,11 @@ public class AppRunner {
           break;
         }
         case "push": servers.socket.push(UserManager.INSTANCE.getUserId(), Integer.parseInt(part[1]), part[2]); break;
+        case "update": servers.backend.setUpdateVersion(part[1]); break;
+        case "award":
+          IMStub.deliverIncoming(String.valueOf(UserManager.INSTANCE.getId()), "system", "app:paidRegisterAwardMsg",
+              new JSONObject().fluentPut("extra", new JSONObject().fluentPut("vipDays", Integer.parseInt(part[1])).toJSONString()).toJSONString().getBytes(StandardCharsets.UTF_8));
+          break;
         default: throw new IllegalArgumentException("unknown command: " + line);
       }
       app.pass(100);
@@ -136,6 +145,7 @@ public class AppRunner {
         IMStub.deliverIncoming(String.valueOf(UserManager.INSTANCE.getId()), servers.backend.anchorImId(anchor), "app:RobotLinkMsg",
             new JSONObject().fluentPut("content", "call").fluentPut("extra", servers.backend.robotLink(anchor)).toJSONString().getBytes(StandardCharsets.UTF_8));
         break;
+      case "robot": servers.backend.setRobot(anchor, true); break;
       case "says":
         IMStub.deliverIncoming(String.valueOf(UserManager.INSTANCE.getId()), servers.backend.anchorImId(anchor), TextMessage.obtain(part[3]));
         break;
