@@ -51,6 +51,19 @@ class CallJobsTest {
         assertTrue(app.current() is UserDetailMediaActivity)
     }
 
+    /** An anchor calls a VIP with coins (her account reloaded on a profile): the incoming-call screen opens. */
+    private fun aVipWithCoinsIsCalled(): Pair<AppSession, Int> {
+        val app = newUser()
+        backend.grant(UserManager.userId, 2000, 30)
+        openProfile(app)
+        app.back()
+        app.pass(1000)
+        val liveId = backend.anchorCalls(anchor, UserManager.userId)
+        app.pass(2000)
+        assertTrue(app.current() is ReceiveCallActivity)
+        return app to liveId
+    }
+
     @Test
     fun c_aVipWithCoinsCallsAnAnchorFromHerProfileAndHangsUp() {
         val app = newUser()
@@ -81,14 +94,7 @@ class CallJobsTest {
 
     @Test
     fun d_anIncomingCallIsAnsweredAndTheAnchorEndsItAndALongCallAsksForARating() {
-        val app = newUser()
-        backend.grant(UserManager.userId, 2000, 30)
-        openProfile(app)
-        app.back()
-        app.pass(1000)
-        val liveId = backend.anchorCalls(anchor, UserManager.userId)
-        app.pass(2000)
-        assertTrue(app.current() is ReceiveCallActivity)
+        val (app, liveId) = aVipWithCoinsIsCalled()
         app.tap("v_answer_call")
         app.pass(3000)
         assertTrue(app.current() is LinkActivity)
@@ -104,13 +110,7 @@ class CallJobsTest {
 
     @Test
     fun e_aBalanceChangeBeforeTheCallsPriceShowsAndBilledMinutesGoOnShowing() {
-        val app = newUser()
-        backend.grant(UserManager.userId, 2000, 30)
-        openProfile(app)
-        app.back()
-        app.pass(1000)
-        val liveId = backend.anchorCalls(anchor, UserManager.userId)
-        app.pass(2000)
+        val (app, liveId) = aVipWithCoinsIsCalled()
         val before = backend.gold(UserManager.userId)
         app.tap("v_answer_call")
         while (backend.gold(UserManager.userId) == before) Thread.sleep(10) // acceptLink has charged the call
