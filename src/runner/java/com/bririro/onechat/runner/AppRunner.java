@@ -3,9 +3,7 @@ package com.bririro.onechat.runner;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -111,10 +109,7 @@ public class AppRunner {
               Manifest.permission.READ_MEDIA_IMAGES);
           break;
         case "sms": app.type(part[2], servers.backend.smsCode(part[1])); break;
-        case "pick":
-          shadowOf(app.current()).receiveResult(app.external.get(app.external.size() - 1), Activity.RESULT_OK,
-              new Intent().setData(Uri.fromFile(new File(part[1]))));
-          break;
+        case "pick": app.pick(new File(part[1])); break;
         case "coins":
           servers.backend.grant(UserManager.INSTANCE.getUserId(), Integer.parseInt(part[1]), part.length > 2 ? Integer.parseInt(part[2]) : 0);
           break;

@@ -10,6 +10,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,6 +70,12 @@ public final class AppSession {
     click(holder.itemView);
   }
 
+  /** The user picks that file in the document picker that the app opened last. */
+  public void pick(File file) throws Exception {
+    follow();
+    shadowOf(current()).receiveResult(external.get(external.size() - 1), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+  }
+
   public void type(String idName, String text) {
     ((TextView) find(idName)).setText(text);
   }
@@ -102,7 +109,7 @@ public final class AppSession {
     }
     if (clearTop) close();
     if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
-      while (!stack.isEmpty()) close();
+      quit();
     } else if (!stack.isEmpty()) {
       stack.peek().pause().stop();
     }

@@ -1,9 +1,7 @@
 package com.bririro.onechat.ui.mine
 
 import android.Manifest
-import android.app.Activity
 import android.content.Intent
-import android.net.Uri
 import android.widget.TextView
 import com.bririro.onechat.base.UserManager
 import com.bririro.onechat.net.RequestConst
@@ -90,9 +88,8 @@ class MineJobsTest {
             writeBytes(ByteArray(1024) { it.toByte() })
         }
         app.tap("ll_head")
-        val pick = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.action)
-        shadowOf(app.current()).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        app.pick(picture)
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, app.external.last().action)
         app.pass(3000)
         val headImg = backend.lastForm("v.u.updateUser")["headImg"]!!
         assertArrayEquals(picture.readBytes(), URL(headImg).readBytes())
@@ -230,8 +227,7 @@ class MineJobsTest {
         }
         // The only tile is the add tile.
         (app.find("iv_album").parent as android.view.View).performClick()
-        val pick = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        shadowOf(app.current()).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        app.pick(picture)
         app.pass(3000)
         app.tap("btn_action")
         app.pass(1500)
