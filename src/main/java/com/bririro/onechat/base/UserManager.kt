@@ -168,7 +168,7 @@ object UserManager {
                     UserInfo(
                         value?.id.toString(),
                         value?.nickname,
-                        Uri.parse(value?.headImg)
+                        value?.headImg?.let { Uri.parse(it) }
                     )
                 )
             }
