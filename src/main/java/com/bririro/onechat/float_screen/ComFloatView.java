@@ -86,7 +86,7 @@ public class ComFloatView extends FloatBaseView {
         }
 
         if (checkGo(comFloatBean)) {
-            float_screen_go.setVisibility(View.GONE);
+            float_screen_go.setVisibility(View.VISIBLE);
             contentView.findViewById(R.id.float_screen_go).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
