@@ -8,6 +8,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 
 /**
@@ -36,7 +37,8 @@ class EasyImageGetter private constructor() {
                 ContextCompat.getDrawable(textView.context, placeHolder)?.let { drawable.addLevel(0, 0, it) }
             }
             drawable.setBounds(0, 0, size, size)
-            Glide.with(textView).load(source).into(object : CustomTarget<Drawable>(size, size) {
+            val targetSize = if (size > 0) size else Target.SIZE_ORIGINAL
+            Glide.with(textView).load(source).into(object : CustomTarget<Drawable>(targetSize, targetSize) {
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     drawable.addLevel(1, 1, resource)
                     drawable.setBounds(0, 0, size, size)
