@@ -22,6 +22,7 @@ public abstract class FloatBaseView implements View.OnTouchListener {
     private int downX;
     private int downY;
     private CountDownTimer countDownTimer;
+    private boolean dismissing;
     protected static final int ANIM_DURATION = 600;
 
     public FloatBaseView(Activity activity){
@@ -154,9 +155,10 @@ public abstract class FloatBaseView implements View.OnTouchListener {
                 int deltaX = moveX - downX;
                 int deltaY = moveY - downY;
                 // In raw screen pixels, an upward drag of more than 80 from the down point
-                // dismisses the banner. Each later MOVE past the threshold calls animDismiss again
-                // and starts another animation.
-                if (deltaY < -80) {
+                // dismisses the banner. Later MOVEs past the threshold do not start another
+                // animation.
+                if (deltaY < -80 && !dismissing) {
+                    dismissing = true;
                     animDismiss();
 
 
