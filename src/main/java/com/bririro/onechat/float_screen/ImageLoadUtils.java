@@ -61,8 +61,8 @@ public class ImageLoadUtils {
         try {
             if (url == null) return;
             // append OSS resize/webp parameters unless the url already has them
-            if (!url.contains("?x-oss-process")){
-                url = url + "?x-oss-process=image/resize,w_600/format,webp";
+            if (!url.contains("x-oss-process")){
+                url = url + (url.contains("?") ? "&" : "?") + "x-oss-process=image/resize,w_600/format,webp";
             }
             Glide.with(imageView.getContext()).load(url).into(imageView);
         }catch (Exception e){
@@ -88,8 +88,8 @@ public class ImageLoadUtils {
                 return;
             }
         }
-        if (!url.contains("?x-oss-process")){
-            url = url + "?x-oss-process=image/resize,w_600/format,webp";
+        if (!url.contains("x-oss-process")){
+            url = url + (url.contains("?") ? "&" : "?") + "x-oss-process=image/resize,w_600/format,webp";
         }
         ImageTransform imageTransform = new ImageTransform(30,1);
         Glide.with(imageView.getContext()).load(url).apply(RequestOptions.bitmapTransform(imageTransform)).into(imageView);
