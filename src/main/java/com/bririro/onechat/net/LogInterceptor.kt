@@ -26,7 +26,7 @@ class LogInterceptor(block:(LogInterceptor.()->Unit)?=null): Interceptor {
             request.headers.forEach { param->
                 append("\n")
                 append("${param.first}:${param.second}")
-                map[param.first] = param.second
+                map[param.first] = param.second.length
             }
         }
         if(request.method=="POST"){
@@ -48,13 +48,13 @@ class LogInterceptor(block:(LogInterceptor.()->Unit)?=null): Interceptor {
                     charset = contentType.charset(gbk) ?: gbk
                 }
                val result= buffer.readString(charset)
-                map["body"] = result
+                map["body"] = result.length
             }
         }
 
         val result = clone.string()
         StringBuilder().appendLine(result)
-        map["result"]=result
+        map["result"]=result.length
         if (!TextUtils.isEmpty("HttpResult")) {
             AliYunLogHelper.getInstance().postFormData("HttpResult", map)
         }
