@@ -101,6 +101,7 @@ class SocketReceiver : LavSocketReceiver() {
                     }
                 }
             } catch (e: Throwable) {
+                SocketClientManager.socketLog("generateImMessage error：${e}")
             }
         }
     }
