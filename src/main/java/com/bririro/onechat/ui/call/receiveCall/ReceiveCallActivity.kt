@@ -75,7 +75,7 @@ class ReceiveCallActivity : BaseVmActivity<ReceiveCallViewModel, ActivityReceive
         vb.ivHead.fitStatusBar(24f)
         vb.ivHead.loadImage(context = this, url = linkApply?.portraitUri)
         vb.tvNickName.text = linkApply?.name
-        Glide.with(this).load(linkApply?.portraitUri!!).transform(ImageTransform(20, 4))
+        Glide.with(this).load(linkApply?.portraitUri).transform(ImageTransform(20, 4))
             .into(vb.ivRemote)
 
         val preview = CameraPreviewManager(this, vb.flLocal)
