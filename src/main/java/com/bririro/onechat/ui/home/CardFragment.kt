@@ -129,7 +129,7 @@ class CardFragment : BaseVmFragment<HomeViewModel, FragmentCardBinding>() {
         vb.clCallMe.click{
             // postion indexes the adapter data, so it must refer to a card that is still in the
             // list.
-            val angel = angelAdapter.data[postion]
+            val angel = angelAdapter.data.getOrNull(postion) ?: return@click
             // Users with onlyVip set request the link first, then open the call screen; everyone
             // else goes to the apply screen.
             if (UserManager.onlyVip){
@@ -150,7 +150,7 @@ class CardFragment : BaseVmFragment<HomeViewModel, FragmentCardBinding>() {
         }
 
         vb.btnSayHi.click {
-            val angel = angelAdapter.data[postion]
+            val angel = angelAdapter.data.getOrNull(postion) ?: return@click
             RouteUtils.routeToConversationActivity(requireActivity(),
                 ConversationIdentifier(Conversation.ConversationType.PRIVATE, angel.uid.toString()))
         }
