@@ -139,7 +139,7 @@ class HomePopularFragment : BaseVmFragment<HomeViewModel, FragmentHomePopularBin
         // The status row is hidden for the special home layout.
         vb.rvStatus.isVisible = !UserManager.isHomeSpecial
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             IMUtils.messageHashMap.collect {
                 when (it["key"]) {
                     "action_block_user" -> {
@@ -164,7 +164,7 @@ class HomePopularFragment : BaseVmFragment<HomeViewModel, FragmentHomePopularBin
             }
         }
         // update the online status of the matching angel
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             IMUtils.socket2012.collect {
                 val userId = it?.id
                 val index: Int = angelAdapter.data.indexOfFirst {
