@@ -62,9 +62,9 @@ class RecListDialog(mContext: FragmentActivity) : BottomPopupView(mContext) {
                 result.data.requireNotNull()
             }.onSuccess {
                 all = it.toMutableList()
-                // More than two: show the first pair and drop it from `all`, so Refresh starts at
+                // Two or more: show the first pair and drop it from `all`, so Refresh starts at
                 // the next pair.
-                if (all.size > 2) {
+                if (all.size >= 2) {
                     angelAdapter.setList(mutableListOf(all[0], all[1]))
                     all.removeAt(0)
                     all.removeAt(0)
