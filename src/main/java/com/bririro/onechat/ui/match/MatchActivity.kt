@@ -58,10 +58,14 @@ class MatchActivity : BaseVmActivity<MatchViewModel, ActivityMatchBinding>() {
         }
 
         animator.addListener(object : Animator.AnimatorListener {
+            private var cancelled = false
+
             override fun onAnimationStart(animation: Animator) {
             }
 
             override fun onAnimationEnd(animation: Animator) {
+                if (cancelled) return
+                animators.remove(animator)
                 // the first run triggers the actual match request
                 if (start == 0 && !UserManager.isRobotSpecial) {
                     viewModel.match()
@@ -74,12 +78,14 @@ class MatchActivity : BaseVmActivity<MatchViewModel, ActivityMatchBinding>() {
             }
 
             override fun onAnimationCancel(animation: Animator) {
+                cancelled = true
             }
 
             override fun onAnimationRepeat(animation: Animator) {
             }
         })
         animator.startDelay = 500
+        animators.add(animator)
         animator.start()
     }
 
