@@ -41,6 +41,8 @@ class MatchFragment : BaseVmFragment<MatchViewModel, FragmentMatchBinding>() {
 
     private val dialogs = mutableListOf<BasePopupView>()
 
+    private var numberAnimator: ValueAnimator? = null
+
     private val mainViewModel by viewModels<MainViewModel>(ownerProducer = { requireActivity() })
 
     companion object {
@@ -83,6 +85,7 @@ class MatchFragment : BaseVmFragment<MatchViewModel, FragmentMatchBinding>() {
                 startDelay = 500 // 延迟启动动画
             }
             // 启动动画
+            numberAnimator = animator
             animator.start()
         }
 
@@ -245,6 +248,10 @@ class MatchFragment : BaseVmFragment<MatchViewModel, FragmentMatchBinding>() {
 
 
     override fun onDestroyView() {
+        numberAnimator?.removeAllListeners()
+        numberAnimator?.removeAllUpdateListeners()
+        numberAnimator?.cancel()
+        numberAnimator = null
         super.onDestroyView()
     }
 }
