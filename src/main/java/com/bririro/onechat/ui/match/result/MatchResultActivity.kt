@@ -79,7 +79,7 @@ class MatchResultActivity :
             cname = this@MatchResultActivity.match?.cname
             token = this@MatchResultActivity.match?.token
             head = this@MatchResultActivity.match?.linKPortraitUrl
-            YApp.globalScope.launch {
+            this@MatchResultActivity.lifecycleScope.launch {
                 // The configured value is in seconds, e.g. 10 becomes 10 000 ms. The next and back
                 // buttons appear only if no match succeeded by then.
                 delay(LinkUtils.getselfCallTimeGone().toLong() * 1000)
@@ -256,6 +256,7 @@ class MatchResultActivity :
             // halfPass is set once the delayed intro started, so the dialog opens at once.
             // Otherwise the full animation must finish before the dialog shows.
             if (halfPass) {
+                vb.svga.onFinish { }
                 vb.svga.startAnimation(SVGARange(110, 72))
 
                 MatchSuccessDialog.show(
