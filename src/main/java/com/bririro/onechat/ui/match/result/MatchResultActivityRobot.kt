@@ -126,7 +126,7 @@ class MatchResultActivityRobot : BaseVmActivity<MatchResultViewModel, ActivityMa
             vb.llCoin.visibility = View.VISIBLE
             requestAccount()
             // The balance is fetched again after 2000 ms as a second refresh.
-            vb.root.postDelayed({ requestAccount() }, 2000)
+            handler.postDelayed({ requestAccount() }, 2000)
         } else {
             vb.llPrice.visibility = View.GONE
             vb.btnVolumeOff.visibility = View.VISIBLE
@@ -160,7 +160,7 @@ class MatchResultActivityRobot : BaseVmActivity<MatchResultViewModel, ActivityMa
                     vb.flRemote.removeView(coverView)
                     // A setVoice of 1 means sound on. Any other value keeps the video muted.
                     GSYVideoManager.instance().setNeedMute(match.setVoice != 1)
-                    startCountDownTimer()
+                    if (!click) startCountDownTimer()
                 }
             }
 
@@ -497,7 +497,7 @@ class MatchResultActivityRobot : BaseVmActivity<MatchResultViewModel, ActivityMa
      * a local link message with the elapsed totalTime.
      */
     override fun finish() {
-        IMUtils.addReceiveMessageLocal(
+        if (!isFinishing) IMUtils.addReceiveMessageLocal(
             match?.linkUid.toString(),
             LiveLinkMessage.obtain("Curation:00:00:$totalTime")
         )
@@ -510,6 +510,7 @@ class MatchResultActivityRobot : BaseVmActivity<MatchResultViewModel, ActivityMa
      */
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
         YApp.isCalling = false
         countDownTimer?.cancel()
         oneMinuteCountDown?.cancel()
