@@ -25,6 +25,9 @@ class MessageActivity: BaseVmActivity<MessageViewModel, ActivityMessageBinding>(
 
     var targetId: String? = null
 
+    // Held by RongIM only while this chat is in front, so a chat left below another gets it back.
+    private var conversationClickListener: ConversationClickListener? = null
+
     override fun init(savedInstanceState: Bundle?) {
         targetId = intent.getStringExtra("targetId")
 
@@ -62,7 +65,7 @@ class MessageActivity: BaseVmActivity<MessageViewModel, ActivityMessageBinding>(
             override fun onMessageLinkClick(p0: Context?, p1: String?, p2: Message?): Boolean = false
             override fun onMessageLongClick(p0: Context?, p1: View?, p2: Message?): Boolean = false
             override fun onReadReceiptStateClick(p0: Context?, p1: Message?): Boolean = false
-        })
+        }.also { conversationClickListener = it })
 
         lifecycleScope.launch {
             IMUtils.socket2012.collect {
@@ -93,7 +96,7 @@ class MessageActivity: BaseVmActivity<MessageViewModel, ActivityMessageBinding>(
         if (userId.toString() == "999999999") return
 
         viewModel.requestUserDetail(userId) {
-            UserDetailActivity.start(this, it.userId, it.appId, RongUserInfoManager.getInstance().getUserInfo(userId.toString()).portraitUri.toString())
+            UserDetailActivity.start(this, it.userId, it.appId, RongUserInfoManager.getInstance().getUserInfo(userId.toString())?.portraitUri?.toString() ?: "")
         }
     }
 
@@ -157,6 +160,16 @@ class MessageActivity: BaseVmActivity<MessageViewModel, ActivityMessageBinding>(
                 vb.topBar.setLeftText(userInfo.name)
             }
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        RongIM.setConversationClickListener(conversationClickListener)
+    }
+
+    override fun onPause() {
+        RongIM.setConversationClickListener(null)
+        super.onPause()
     }
 
     override fun onDestroy() {
