@@ -176,9 +176,9 @@ class YConversationFragment : ConversationFragment() {
 
         observeMessage()
 
-        // Collection is tied to the fragment lifecycle, not the view lifecycle. A missing "uid"
+        // Collection is tied to the view lifecycle. A missing "uid"
         // throws, a non-numeric one throws in toInt, and 0 is ignored.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             IMUtils.messageHashMap.collect{
                 if (it["key"] == "action_request_link"){
                     val uid = it["uid"]
