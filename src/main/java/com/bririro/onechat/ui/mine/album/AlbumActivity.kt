@@ -102,6 +102,7 @@ class AlbumActivity : BaseVmActivity<AlbumViewModel, ActivityAlbumBinding>() {
                 ivDel.visibility = View.GONE
             } else {
                 ivAlbum.loadImage(context = context, url = item.address)
+                ivDel.visibility = View.VISIBLE
             }
         }
     }
