@@ -251,10 +251,10 @@ class UserDetailActivity : BaseVmActivity<UserDetailViewModel, ActivityUserDetai
                         vb.ivGuan.visibility = View.VISIBLE
                     }
                     vb.clCallMe.click {
-                        // The balance is compared with the regular price even for members. With
-                        // goldCount 500 and price 600, this goes to the apply screen instead of
-                        // linking.
-                        if (UserManager.goldCount < userDetail.price) {
+                        // VIP members' balance is compared with the VIP price, other members'
+                        // with the regular price, as LinkActivity charges them. Below it, this
+                        // goes to the apply screen instead of linking.
+                        if (UserManager.goldCount < if (UserManager.onlyVip) userDetail.vipPrice else userDetail.price) {
                             requestLinkNoCoin(userDetail)
                         } else {
                             requestLink(userDetail)
