@@ -7,6 +7,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BottomPopupView
 import com.dallavia.onechat.R
 import com.dallavia.onechat.databinding.DialogPaySuccessBinding
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
 /**
@@ -25,7 +26,7 @@ class PaySuccessDialog(context: Context) : BottomPopupView(context) {
         // The binding needs popupImplView, so vb can only be used from onCreate onward.
         vb = DialogPaySuccessBinding.bind(popupImplView)
 
-        lifecycleScope.launch {
+        lifecycleScope.launch(CoroutineExceptionHandler { _, _ -> }) {
             queryAppPayChannel()
         }
 
