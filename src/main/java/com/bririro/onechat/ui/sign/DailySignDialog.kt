@@ -112,6 +112,7 @@ class DailySignDialog(context: Context) : CenterPopupView(context) {
                 // Shown only once every item is bound.
                 vb.groupDays.isVisible = true
             }
+            result.exceptionOrNull()?.apply { toast(format(this)) }
         }
     }
 
