@@ -19,8 +19,8 @@ class TestAnimateActivity : BaseVmActivity<BaseViewModel, ActivityTestAnimateBin
         vb.btnGo.click {
             // Both fields are parsed as Int on each tap. The second value is passed as SVGARange's
             // second argument.
-            val start = vb.etStart.text.toString().toInt()
-            val end = vb.etLength.text.toString().toInt()
+            val start = vb.etStart.text.toString().toIntOrNull() ?: return@click
+            val end = vb.etLength.text.toString().toIntOrNull() ?: return@click
             vb.svg.startAnimation(SVGARange(start, end))
         }
         // The stages run in order in the activity's lifecycle scope. The delays pace each stage,
