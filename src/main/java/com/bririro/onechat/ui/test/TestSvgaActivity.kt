@@ -40,10 +40,14 @@ class TestSvgaActivity : BaseVmActivity<BaseViewModel, ActivityTestSvgaBinding>(
         // Glide's submit().get() blocks, so loading runs on a worker thread. The view is touched
         // only back on the UI thread.
         thread {
-            val bitmap = Glide.with(this).asBitmap()
-                .load(UserManager.currentUser?.userInfo?.headImg)
-                .submit(200, 200)
-                .get()
+            val bitmap = try {
+                Glide.with(this).asBitmap()
+                    .load(UserManager.currentUser?.userInfo?.headImg)
+                    .submit(200, 200)
+                    .get()
+            } catch (e: Exception) {
+                return@thread
+            }
             val cropBitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(cropBitmap)
             val paint = Paint(Paint.ANTI_ALIAS_FLAG)
