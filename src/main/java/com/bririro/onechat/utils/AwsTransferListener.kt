@@ -5,6 +5,7 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
 import com.valralix.base.ktx.scopeMain
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 
 class AwsTransferListener(private  val continuation: CancellableContinuation<String>, val ossParams: OssParams, private val onProgress: ((Int) -> Unit)?) : TransferListener {
@@ -20,11 +21,12 @@ class AwsTransferListener(private  val continuation: CancellableContinuation<Str
     override fun onProgressChanged(id: Int, bytesCurrent: Long, bytesTotal: Long) {
         scopeMain {
             // This matches the OSS progress math, so 300 of 1200 bytes gives 25.
-            onProgress?.invoke((bytesCurrent * 100 / bytesTotal).toInt())
+            if (bytesTotal > 0) onProgress?.invoke((bytesCurrent * 100 / bytesTotal).toInt())
         }
     }
 
     override fun onError(id: Int, ex: Exception?) {
         Log.e("onStateChanged", "onStateChanged error ${ex?.message}")
+        continuation.resumeWithException(ex ?: Exception("Upload failed"))
     }
 }
