@@ -51,11 +51,11 @@ class CameraPreviewManager(private val activity: ComponentActivity, private val 
         override fun onDisconnected(camera: CameraDevice) {
             // The device is closed on disconnect or error and not reopened until the next resume
             // or surface availability.
-            cameraDevice?.close()
+            camera.close()
         }
 
         override fun onError(camera: CameraDevice, error: Int) {
-            cameraDevice?.close()
+            camera.close()
         }
     }
 
