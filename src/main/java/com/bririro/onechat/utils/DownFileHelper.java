@@ -40,9 +40,9 @@ public class DownFileHelper {
      */
     public static synchronized void downAnimFile(String downLoadUrl){
         if (!loadingEffect.contains(downLoadUrl)){
-            loadingEffect.add(downLoadUrl);
             String path = getDestPath(null);
             if (!TextUtils.isEmpty(path)){
+                loadingEffect.add(downLoadUrl);
                 ThreadUtils.runOnBackThread(new DownLoadTask(downLoadUrl,path));
             }
         }
@@ -50,9 +50,9 @@ public class DownFileHelper {
 
     public static synchronized void downAnimFile(String downLoadUrl,FileDownLoadListener fileDownLoadListener){
         if (!loadingEffect.contains(downLoadUrl)){
-            loadingEffect.add(downLoadUrl);
             String path = getDestPath(null);
             if (!TextUtils.isEmpty(path)){
+                loadingEffect.add(downLoadUrl);
                 ThreadUtils.runOnBackThread(new DownLoadTask(downLoadUrl,path,fileDownLoadListener));
             }
         }
@@ -198,6 +198,14 @@ public class DownFileHelper {
                         Log.e("DownFile",downloadUrl +" downFile loading  fail");
                         // Removes the partial file so the next request starts from scratch.
                         AttachmentStore.delete(getDestPath(null) +getNameFromUrl(downloadUrl));
+                        ThreadUtils.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (fileDownLoadListener != null){
+                                    fileDownLoadListener.onFail();
+                                }
+                            }
+                        });
                     }
                 });
             }else{
