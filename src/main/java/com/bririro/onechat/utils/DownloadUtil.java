@@ -83,9 +83,12 @@ public class DownloadUtil {
                 FileOutputStream fos = null;
 
                 File file = null;
-                String dirPath = isExistDir(saveDir);
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("Unexpected response code " + response.code());
+                    }
+                    String dirPath = isExistDir(saveDir);
                     long total = response.body().contentLength();
                     file = new File(dirPath, DownFileHelper.getNameFromUrl(url));
                     fos = new FileOutputStream(file);
@@ -95,7 +98,7 @@ public class DownloadUtil {
                         sum += len;
                         // E.g. 512 of 2048 bytes gives 25.
                         int progress = (int) (sum * 1.0f / total * 100);
-                        if (listener != null) {
+                        if (listener != null && total > 0) {
                             listener.onDownloading(progress);
                         }
                     }
