@@ -108,11 +108,11 @@ object OSSUtils {
             .defaultBucket(ossParams.bucket)
             .s3Client(client)
             .build()
-        // The upload source is the path resolved from uri.
+        // The upload source is file when given, otherwise the path resolved from uri.
         val observer = transferUtility.upload(
             ossParams.bucket,
             ossParams.filePath,
-            File(UriToPathUtil.getFilePathByUri(YApp.application, uri!!))
+            file ?: File(UriToPathUtil.getFilePathByUri(YApp.application, uri!!))
         )
         // Completion reaches the caller only through AwsTransferListener.
         observer.setTransferListener(AwsTransferListener(it, ossParams, onProgress))
@@ -138,7 +138,7 @@ fun LifecycleOwner.uploadFile(
             val url = if (ossParams.ossType == "aws") {
                 OSSUtils.uploadFileAws(uri, file, ossParams, onProgress)
             } else {
-                OSSUtils.uploadFile(uri = uri, ossParams = ossParams, onProgress = onProgress)
+                OSSUtils.uploadFile(file = file, uri = uri, ossParams = ossParams, onProgress = onProgress)
             }
             onResult(Result.success(url))
         }.onFailure {
