@@ -23,7 +23,7 @@ class YakoGetSlsTokenImp : SlsTokenProvider {
             val name =
                 RequestConst.PACKAGE_APP_ID + "_" + System.currentTimeMillis() + ".log"
             val data = OSSUtils.getSlsParams(name)
-            Log.e("ljh", "data==$data")
+            Log.e("ljh", "data received==${data != null}")
             // Listener callbacks are always delivered on the main thread. Null params are reported
             // as failure.
             withMain {
