@@ -48,6 +48,8 @@ class CallAnswerView @JvmOverloads constructor(
         paint
     }
 
+    private var animator: ValueAnimator? = null
+
     init {
         val ta = context.theme.obtainStyledAttributes(
             attrs, R
@@ -62,9 +64,9 @@ class CallAnswerView @JvmOverloads constructor(
 
         ta.recycle()
 
-        // Counts 100→0 once per second, forever. The ring gap shrinks so the outer circle grows
+        // Counts 100→0 once per second, repeating until detached. The ring gap shrinks so the outer circle grows
         // outward.
-        ValueAnimator.ofInt(100, 0).apply {
+        animator = ValueAnimator.ofInt(100, 0).apply {
             duration = 1000L
             repeatMode = ValueAnimator.RESTART
             repeatCount = ValueAnimator.INFINITE
@@ -118,6 +120,16 @@ class CallAnswerView @JvmOverloads constructor(
         super.onSizeChanged(w, h, oldW, oldH)
         width = w
         height = h
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (animator?.isStarted == false) animator?.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        animator?.cancel()
+        super.onDetachedFromWindow()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
