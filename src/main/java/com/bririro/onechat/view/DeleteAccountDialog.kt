@@ -1,6 +1,7 @@
 package com.bririro.onechat.view
 
 import android.content.Context
+import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.valralix.base.utils.click
 import com.lxj.xpopup.XPopup
@@ -36,7 +37,7 @@ class DeleteAccountDialog(context: Context) : CenterPopupView(context) {
         }
         vb.tvDelete.click {
             lifecycleScope.launch {
-                // Any exception from the request or from logout is swallowed here, and the dialog
+                // Any exception from the request or from logout is shown as a toast, and the dialog
                 // stays open.
                 runCatching {
                     val userApi = HttpClient.retrofit.create(UserApi::class.java)
@@ -46,6 +47,8 @@ class DeleteAccountDialog(context: Context) : CenterPopupView(context) {
                     userApi.deleteAccount(appId, userId)
                     // Logout runs only if deleteAccount returned without throwing.
                     UserManager.logout()
+                }.onFailure {
+                    Toast.makeText(context, it.message ?: it.toString(), Toast.LENGTH_SHORT).show()
                 }
             }
         }
