@@ -67,11 +67,9 @@ class VideoView @JvmOverloads constructor(
             .transform(
                 CenterCrop()
             )
-        // applied as the default options of this request manager
-        synchronized(requestManager) {
-            requestManager.setDefaultRequestOptions(requestOptions)
-        }
+        // applied to this request only
         requestManager.load(mUrl)
+            .apply(requestOptions)
             .listener(object : RequestListener<Drawable> {
                 override fun onResourceReady(
                     resource: Drawable,
