@@ -165,7 +165,7 @@ class WebViewActivity : BaseVmActivity<BaseViewModel, ActivityWebViewBinding>() 
     private fun initWebView() {
         webView.settings.apply {
             javaScriptEnabled = true
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW //允许http和https混合使用
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE //兼容模式下允许部分http和https混合使用
             domStorageEnabled = true //允许使用web数据存储
             allowFileAccess = true
             javaScriptCanOpenWindowsAutomatically = true //允许js自动打开窗口
@@ -201,7 +201,9 @@ class WebViewActivity : BaseVmActivity<BaseViewModel, ActivityWebViewBinding>() 
                     }
                     return true
                 }
-                setCookie(url.toString())
+                if (url.host == Uri.parse(this@WebViewActivity.url).host) {
+                    setCookie(url.toString())
+                }
                 return false
             }
         }
