@@ -39,7 +39,7 @@ object RoomHelper {
             val inputReader = InputStreamReader(
                 YApp.application.assets.open("migration/$scriptFile")
             )
-            val bufferedReader = BufferedReader(inputReader)
+            BufferedReader(inputReader).use { bufferedReader ->
             while (true) {
                 // 要使用分号结尾
                 var isEnd = false
@@ -82,6 +82,7 @@ object RoomHelper {
                     }
                     break
                 }
+            }
             }
         } catch (e: IOException) {
             // A missing or unreadable script is only logged; the migration still completes.
