@@ -32,6 +32,8 @@ class AliYunLogHelper private constructor() {
 
     // 上次事件
     private var lastEventMark: String? = ""
+    @Volatile
+    private var lastReportedError: LogProducerResult? = null
     private val fileName = "log_data.dat"
     var useTracking: Boolean = true
     @Synchronized
@@ -139,9 +141,14 @@ class AliYunLogHelper private constructor() {
                 val message = String.format("%s %s %s %s %s", resultType, reqId, errorMessage, logBytes, compressedBytes)
                 Log.d("LogProducerCallback", message)
                 if (resultType != LogProducerResult.LOG_PRODUCER_OK) {
-                    // Any non-OK result is itself queued as an slsLogError event through this same
-                    // client.
-                    getInstance().onKVEvent("slsLogError", resultType.toString())
+                    // A non-OK result is queued as an slsLogError event through this same client,
+                    // once per run of the same result until an OK result is seen.
+                    if (resultType != lastReportedError) {
+                        lastReportedError = resultType
+                        getInstance().onKVEvent("slsLogError", resultType.toString())
+                    }
+                } else {
+                    lastReportedError = null
                 }
             }
         } catch (e: LogProducerException) {
