@@ -36,6 +36,7 @@ public class LavMessageParser extends MessageParser<OriginalData> implements ISo
     SparseArray<Class<?>> mMessageTemplate = new SparseArray<>();
     Gson parser = new Gson();
     private Set hashSet = new HashSet();
+    private static final Object DUPLICATE_MESSAGE = new Object();
     SparseArray<IBusinessParser> mBusinessParsers;
 
     SocketConfig socketConfig;
@@ -68,6 +69,8 @@ public class LavMessageParser extends MessageParser<OriginalData> implements ISo
                         if (parser != null) {
                             return parser.parse(result);
                         }
+                    } else {
+                        return DUPLICATE_MESSAGE;
                     }
                 } else {
                     IBusinessParser parser = mBusinessParsers.get(code);
@@ -159,6 +162,7 @@ public class LavMessageParser extends MessageParser<OriginalData> implements ISo
         Class clazz = mMessageTemplate.get(code);
         if (clazz == null) return;
         Object obj = convertToObject(code, clazz, remove2CrcBit(data.getBodyBytes()));
+        if (obj == DUPLICATE_MESSAGE) return;
         if (obj == null) {
             handlerUnknowMsg(code, remove2CrcBit(data.getBodyBytes()));
             return;
