@@ -30,9 +30,10 @@ object IOUtils {
      */
     fun InputStream.writeToFile(destFile: File) = runCatching {
         use { random ->
-            val fileOutputStream = BufferedOutputStream(FileOutputStream(destFile))
-            random.copyTo(fileOutputStream)
-            fileOutputStream.flush()
+            BufferedOutputStream(FileOutputStream(destFile)).use { fileOutputStream ->
+                random.copyTo(fileOutputStream)
+                fileOutputStream.flush()
+            }
         }
         true
     }.getOrDefault(false)
