@@ -8,7 +8,7 @@ object LogUtil {
      * Logs msg under tag together with the name of the calling method.
      */
     fun logMethod(tag: String, msg: String = "") {
-        val caller = Thread.currentThread().stackTrace.getOrNull(3)?.methodName
+        val caller = Thread.currentThread().stackTrace.drop(3).firstOrNull { !it.methodName.endsWith("\$default") }?.methodName
         Log.d(tag, "$caller: $msg")
     }
 }
