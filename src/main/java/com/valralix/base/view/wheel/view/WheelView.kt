@@ -64,7 +64,7 @@ class WheelView @JvmOverloads constructor(
             scroller.fling(0, offset.roundToInt(), 0, -velocityY.roundToInt(), 0, 0, 0, maxOffset().roundToInt())
             // The fling ends where the nearest item lies on the middle line.
             val end = snapOffset(scroller.finalY.toFloat())
-            scroller.finalY = end.roundToInt()
+            scroller.startScroll(0, offset.roundToInt(), 0, end.roundToInt() - offset.roundToInt())
             postInvalidateOnAnimation()
             return true
         }
