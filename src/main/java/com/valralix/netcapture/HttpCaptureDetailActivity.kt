@@ -15,14 +15,15 @@ class HttpCaptureDetailActivity : AppCompatActivity() {
     private lateinit var vb: ActivityHttpCaptureDetailBinding
 
     companion object {
+        private var pendingData: ResponseData? = null
+
         /**
-         * The record travels as a JSON string extra and is parsed back in init.
+         * The record is held in memory and read back in init.
          */
         fun start(context: Context, responseData: ResponseData) {
+            pendingData = responseData
             context.startActivity(
-                Intent(context, HttpCaptureDetailActivity::class.java).apply {
-                    putExtra("responseData", JSON.toJSONString(responseData))
-                }
+                Intent(context, HttpCaptureDetailActivity::class.java)
             )
         }
     }
@@ -36,7 +37,7 @@ class HttpCaptureDetailActivity : AppCompatActivity() {
                 intent.getStringExtra("responseData"),
                 ResponseData::class.java
             )
-        }.getOrNull() ?: return
+        }.getOrNull() ?: pendingData ?: return
         // data.time is read as epoch milliseconds.
         vb.tvTime.text = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(
             Date(data.time)
