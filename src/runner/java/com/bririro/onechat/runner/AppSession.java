@@ -212,7 +212,9 @@ public final class AppSession {
   }
 
   public void back() {
-    for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+    List<Dialog> shown = ShadowDialog.getShownDialogs();
+    for (int i = shown.size() - 1; i >= 0; i--) {
+      Dialog dialog = shown.get(i);
       if (dialog.isShowing()) {
         dialog.onBackPressed();
         return;
