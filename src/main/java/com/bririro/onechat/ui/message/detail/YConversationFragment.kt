@@ -313,7 +313,7 @@ class YConversationFragment : ConversationFragment() {
                                 UserManager.onlyVip && UserManager.goldCount < it.vipPrice ->
                                     requestLinkNoCoin(user)
 
-                                UserManager.goldCount < it.price ->
+                                !UserManager.onlyVip && UserManager.goldCount < it.price ->
                                     requestLinkNoCoin(user)
 
                                 else -> messageViewModel.requestLink(uid) { userInfo, link ->

@@ -162,7 +162,7 @@ class UserDetailMediaActivity : BaseVmActivity<UserDetailViewModel, ActivityUser
                     vb.ivGuan.visibility = View.VISIBLE
                 }
                 vb.clCallMe.click {
-                    if (UserManager.goldCount < userDetail.price) requestLinkNoCoin(userDetail) else requestLink(userDetail)
+                    if (UserManager.goldCount < if (UserManager.onlyVip) userDetail.vipPrice else userDetail.price) requestLinkNoCoin(userDetail) else requestLink(userDetail)
                 }
             }
             vb.btnSayHi.click {
