@@ -35,7 +35,7 @@ class GameFragment : BaseVmFragment<GameViewModel, FragmentGameBinding>() {
             viewModel.requestGameList()
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             IMUtils.messageHashMap.collect {
                 if (it["key"] == "action_update_user_info") {
                     updateUserInfo()

@@ -82,7 +82,7 @@ class CardFragment : BaseVmFragment<HomeViewModel, FragmentCardBinding>() {
     var postion = 0
     override fun initData() {
         refresh()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             IMUtils.messageHashMap.collect {
                 if (it["key"] == "action_block_user") {
                     // The block id must be present and numeric; otherwise !! or toInt() throws

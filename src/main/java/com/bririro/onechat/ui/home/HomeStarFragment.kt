@@ -66,7 +66,7 @@ class HomeStarFragment : BaseVmFragment<HomeViewModel, FragmentHomePopularBindin
                 parentViewModel.scrollLiveData.value = true
             }
         })
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             IMUtils.socket2012.collect { socket ->
                 val index =
                     angelAdapter.data.indexOfFirst { it.uid == socket?.id?.toInt() }
@@ -79,7 +79,7 @@ class HomeStarFragment : BaseVmFragment<HomeViewModel, FragmentHomePopularBindin
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             IMUtils.messageHashMap.collect {
                 if (it["key"] == "action_block_user") {
                     val key = it["key_block_id"]!!.toInt()

@@ -162,7 +162,7 @@ class MatchFragment : BaseVmFragment<MatchViewModel, FragmentMatchBinding>() {
 
         //消息监听
         fun pushBindingStateListen() {
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 IMUtils.messageHashMap.collect { extra ->
                     if (extra["key"] == "action_free_card_get") {
                         refreshCardInfoRequest()
