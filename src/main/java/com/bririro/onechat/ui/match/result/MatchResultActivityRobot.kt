@@ -222,6 +222,7 @@ class MatchResultActivityRobot : BaseVmActivity<MatchResultViewModel, ActivityMa
             val entity = loadSvgaFromAssets(this@MatchResultActivityRobot, "like_circle.svga")
             vb.svga.setVideoItem(entity)
             if (halfPass) {
+                vb.svga.onFinish { }
                 vb.svga.startAnimation(SVGARange(110, 72))
                 MatchSuccessDialog.show(
                     this@MatchResultActivityRobot,
