@@ -167,7 +167,7 @@ class MatchResultActivity :
 
             requestAccount()
             // The balance is requested again 2 s later to refresh the coin count.
-            vb.root.postDelayed({
+            handler.postDelayed({
                 requestAccount()
             }, 2000)
         } else {
@@ -192,6 +192,7 @@ class MatchResultActivity :
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
         YApp.isCalling = false
         // Both timers are cancelled so their callbacks cannot touch views or finish() after
         // destruction.
