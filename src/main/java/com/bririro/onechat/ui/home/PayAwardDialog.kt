@@ -8,6 +8,7 @@ import com.lxj.xpopup.core.PopupInfo
 import com.bririro.onechat.ui.pay.queryAppPayChannel
 import com.dallavia.onechat.R
 import com.dallavia.onechat.databinding.DialogPaidAwardBinding
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import com.lxj.xpopup.XPopup
 
@@ -39,7 +40,7 @@ class PayAwardDialog(context: Context): CenterPopupView(context) {
 
     override fun onCreate() {
         vb = DialogPaidAwardBinding.bind(popupImplView)
-        lifecycleScope.launch { queryAppPayChannel() }
+        lifecycleScope.launch(CoroutineExceptionHandler { _, _ -> }) { queryAppPayChannel() }
         click(vb.tvGotIt) { dismiss() }
 
         vb.tvContent.text = context.getString(R.string.str_you_are_lucky_get_vip, num.toString())

@@ -9,6 +9,7 @@ import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 import com.dallavia.onechat.R
 import com.dallavia.onechat.databinding.DialogCoinChargeSuccessBinding
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
 /**
@@ -32,8 +33,8 @@ class CoinChargeSuccessDialog(context: Context, private val coinCount:Int,
             dismiss()
         }
         // Refreshes DataHandler.payChannelLists while the dialog is open. A failed config request
-        // throws inside this coroutine.
-        lifecycleScope.launch {
+        // is dropped by the handler.
+        lifecycleScope.launch(CoroutineExceptionHandler { _, _ -> }) {
             queryAppPayChannel()
         }
     }
