@@ -82,6 +82,26 @@ class CallJobsTest {
     }
 
     @Test
+    fun f_aVipWhoseCoinsCoverOnlyTheVipPriceCallsFromAProfile() {
+        val app = newUser()
+        backend.setLinkCards(UserManager.userId, 0)
+        backend.grant(UserManager.userId, 0, 30)
+        app.tapItem("rv_angels", 0)
+        app.pass(3000)
+        val vipPrice = (app.find("tv_price") as TextView).text.toString().toInt() // a VIP is shown only the VIP price
+        app.back()
+        app.pass(1000)
+        backend.grant(UserManager.userId, vipPrice - backend.gold(UserManager.userId), 0)
+        app.tapItem("rv_angels", 0)
+        app.pass(3000)
+        app.tap("cl_call_me")
+        app.pass(3000)
+        assertTrue(app.current() is LinkActivity)
+        app.tap("iv_cancel_call")
+        app.pass(2000)
+    }
+
+    @Test
     fun b_aUserWithoutCardOrVipGetsTheCallingScreenAndTheVipOffer() {
         val app = newUser()
         backend.setLinkCards(UserManager.userId, 0)
