@@ -102,6 +102,15 @@ class CallJobsTest {
     }
 
     @Test
+    fun g_aCallFromAnAnchorWithoutAPictureRings() {
+        val app = newUser()
+        val apply = JSONObject().fluentPut("userId", anchor).fluentPut("name", "Aria").fluentPut("liveId", 9999)
+        SignedIn.standIns.socket.push(UserManager.userId, 2007, apply.toJSONString())
+        app.pass(2000)
+        assertTrue(app.current() is ReceiveCallActivity)
+    }
+
+    @Test
     fun b_aUserWithoutCardOrVipGetsTheCallingScreenAndTheVipOffer() {
         val app = newUser()
         backend.setLinkCards(UserManager.userId, 0)
