@@ -70,5 +70,14 @@ class FloatScreenTest {
         push(game)
         app.pass(500)
         assertEquals(null, barrages(app))
+
+        // A banner of the other style opens its game through its go button.
+        app.back()
+        app.pass(12000)
+        push("""{"type":1,"gameType":2,"title":"Lucky"}""")
+        app.pass(500)
+        app.tap("float_screen_go")
+        app.pass(500)
+        assertTrue(app.current() is WebViewActivity)
     }
 }
