@@ -37,15 +37,14 @@ class LogInterceptor(block:(LogInterceptor.()->Unit)?=null): Interceptor {
                     body.encodedValue(i)
                 }
             }else{
-                val gbk =Charset.forName("UTF-8")
-                val body1=body
+                val utf8 =Charset.forName("UTF-8")
                 val buffer = Buffer()
-                body1?.writeTo(buffer)
-                var charset = gbk
-                val contentType = body1?.contentType()
+                body?.writeTo(buffer)
+                var charset = utf8
+                val contentType = body?.contentType()
 
                 if (contentType != null) {
-                    charset = contentType.charset(gbk) ?: gbk
+                    charset = contentType.charset(utf8) ?: utf8
                 }
                val result= buffer.readString(charset)
                 map["body"] = result.length
