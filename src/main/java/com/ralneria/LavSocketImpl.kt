@@ -128,7 +128,7 @@ class LavSocketImpl private constructor() : ITCPConnector<ISendable> {
 
         //注册心跳消息
         parser.registeMessageTemplate(
-            32770, PluseResMessage::class.java
+            32770, PulseResMessage::class.java
         )
         //注册推送的消息
         parser.registeMessageTemplate(

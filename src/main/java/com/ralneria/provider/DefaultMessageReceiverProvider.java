@@ -2,7 +2,7 @@ package com.ralneria.provider;
 
 import android.text.TextUtils;
 
-import com.ralneria.PluseResMessage;
+import com.ralneria.PulseResMessage;
 import com.ralneria.SocketConfig;
 import com.ralneria.SocketConnectMessage;
 import com.ralneria.api.IMessageReceiver;
@@ -15,7 +15,7 @@ import com.ralneria.core.core.utils.SLog;
 import com.ralneria.message.AbsMessage;
 import com.ralneria.message.AuthMessage;
 import com.ralneria.message.AuthResMessage;
-import com.ralneria.message.PluseMessage;
+import com.ralneria.message.PulseMessage;
 
 import java.util.HashMap;
 import java.util.List;
@@ -38,7 +38,7 @@ public class DefaultMessageReceiverProvider implements IReceiverProviderManager,
         this.socketConfig = socketConfig;
         receivers.put(SocketConnectMessage.class, (IMessageReceiver<SocketConnectMessage>) this::onConnectMessage);
         receivers.put(AuthResMessage.class, (IMessageReceiver<AuthResMessage>) this::onAuthResMessage);
-        receivers.put(PluseResMessage.class, (IMessageReceiver<PluseResMessage>) message ->
+        receivers.put(PulseResMessage.class, (IMessageReceiver<PulseResMessage>) message ->
                 connectionManager.getPulseManager().feed());
         providers.add(this);
     }
@@ -86,7 +86,7 @@ public class DefaultMessageReceiverProvider implements IReceiverProviderManager,
                 AbsMessage.setsEncryKey(message.getEncryKey());
             }
             connectionManager.getPulseManager()
-                    .setPulseSendable(new PluseMessage(socketConfig.getAppId(), socketConfig.getUserId(),
+                    .setPulseSendable(new PulseMessage(socketConfig.getAppId(), socketConfig.getUserId(),
                             socketConfig.getAppKey()))
                     .pulse();
             if (listener != null) {

@@ -8,7 +8,7 @@ import java.nio.charset.Charset;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PluseMessage extends AbsMessage implements IPulseSendable {
+public class PulseMessage extends AbsMessage implements IPulseSendable {
     String appId;
     String userId;
     String appKey;
@@ -16,7 +16,7 @@ public class PluseMessage extends AbsMessage implements IPulseSendable {
     String lng;
 
 
-    public PluseMessage(String appId, String userId,String appKey) {
+    public PulseMessage(String appId, String userId,String appKey) {
         this.appId = appId;
         this.userId = userId;
         this.appKey = appKey;
