@@ -79,7 +79,7 @@ class CardFragment : BaseVmFragment<HomeViewModel, FragmentCardBinding>() {
     }
 
     private var starPage = 1
-    var postion = 0
+    var position = 0
     override fun initData() {
         refresh()
         viewLifecycleOwner.lifecycleScope.launch {
@@ -119,7 +119,7 @@ class CardFragment : BaseVmFragment<HomeViewModel, FragmentCardBinding>() {
                             // The selected card is updated only when scrolling stops on a snapped
                             // view, so buttons pressed mid-scroll act on the previously settled
                             // card.
-                            postion = recyclerView.getChildAdapterPosition(it)
+                            position = recyclerView.getChildAdapterPosition(it)
                         }
                     }
                 }
@@ -127,9 +127,9 @@ class CardFragment : BaseVmFragment<HomeViewModel, FragmentCardBinding>() {
         })
 
         vb.clCallMe.click{
-            // postion indexes the adapter data, so it must refer to a card that is still in the
+            // position indexes the adapter data, so it must refer to a card that is still in the
             // list.
-            val angel = angelAdapter.data.getOrNull(postion) ?: return@click
+            val angel = angelAdapter.data.getOrNull(position) ?: return@click
             // Users with onlyVip set request the link first, then open the call screen; everyone
             // else goes to the apply screen.
             if (UserManager.onlyVip){
@@ -150,7 +150,7 @@ class CardFragment : BaseVmFragment<HomeViewModel, FragmentCardBinding>() {
         }
 
         vb.btnSayHi.click {
-            val angel = angelAdapter.data.getOrNull(postion) ?: return@click
+            val angel = angelAdapter.data.getOrNull(position) ?: return@click
             RouteUtils.routeToConversationActivity(requireActivity(),
                 ConversationIdentifier(Conversation.ConversationType.PRIVATE, angel.uid.toString()))
         }

@@ -103,8 +103,8 @@ class HomeFragment : BaseVmFragment<HomeViewModel, FragmentHomeBinding>() {
             val popular = checkedId == R.id.rb_popular
             // rb_popular maps to page 0 and any other checked id maps to page 1. This must match
             // the page order in createFragment.
-            val postion = if (popular) 0 else 1
-            vb.viewPager.setCurrentItem(postion)
+            val position = if (popular) 0 else 1
+            vb.viewPager.setCurrentItem(position)
 
             vb.rbPopular.setTextSize(if (popular) 24f else 18f)
             // Loading a font from resources this way needs API 26. On older devices only the text
