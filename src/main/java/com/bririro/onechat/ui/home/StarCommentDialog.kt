@@ -104,7 +104,7 @@ class StarCommentDialog(mContext: FragmentActivity) : BottomPopupView(mContext),
         mBinding.ivStar5.setImageResource(if (position >= 5) R.drawable.ic_star_ratingbar_pressed else R.drawable.ic_star_ratingbar_normal)
     }
 
-    private fun changeState2Comfirm(position: Int) {
+    private fun changeStateToConfirm(position: Int) {
         changeStarView(position)
         // After a short delay, swap the star rating for the thank-you view
         mHandler.postDelayed({
@@ -139,13 +139,13 @@ class StarCommentDialog(mContext: FragmentActivity) : BottomPopupView(mContext),
         if (v == mBinding.tvBack || v == mBinding.tvGot) {
             dismiss()
         } else if (v == mBinding.ivStar1) {
-            changeState2Comfirm(1)
+            changeStateToConfirm(1)
         } else if (v == mBinding.ivStar2) {
-            changeState2Comfirm(2)
+            changeStateToConfirm(2)
         } else if (v == mBinding.ivStar3) {
-            changeState2Comfirm(3)
+            changeStateToConfirm(3)
         } else if (v == mBinding.ivStar4) {
-            changeState2Comfirm(4)
+            changeStateToConfirm(4)
         } else if (v == mBinding.ivStar5) {
             // Rating 5 skips the thank-you view because the dialog closes once the store opens.
             changeStarView(5)
