@@ -16,7 +16,7 @@ class YakoGetSlsTokenImp : SlsTokenProvider {
      * overlapping calls each fetch separately.
      */
     @Synchronized
-    fun getAlyiToken(slsListener: SlsListener) {
+    fun getAliyunToken(slsListener: SlsListener) {
         GlobalScope.launch(Dispatchers.IO) {
             // The millisecond timestamp makes each requested log name differ between calls for the
             // same app id.
@@ -39,6 +39,6 @@ class YakoGetSlsTokenImp : SlsTokenProvider {
     }
 
     override fun getSlsToken(listener: SlsListener) {
-        getAlyiToken(listener)
+        getAliyunToken(listener)
     }
 }
