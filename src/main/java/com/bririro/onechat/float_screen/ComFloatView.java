@@ -58,7 +58,7 @@ public class ComFloatView extends FloatBaseView {
             url = "http://video.example/n20201014/float_screen_bg.svga";
         }
         SVGUtils.loadUrl(url, svgaImageView);
-        ImageLoadUtils.loadCirceImage(float_screen_avatar, comFloatBean.getTriggerAvatar());
+        ImageLoadUtils.loadCircleImage(float_screen_avatar, comFloatBean.getTriggerAvatar());
         if (!TextUtils.isEmpty(comFloatBean.getTitle())) {
             float_screen_send_name.setVisibility(View.VISIBLE);
             float_screen_send_name.setText(comFloatBean.getTitle());

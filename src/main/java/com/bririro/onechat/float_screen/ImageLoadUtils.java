@@ -40,7 +40,7 @@ public class ImageLoadUtils {
     }
 
 
-    public static void loadCirceImage(ImageView imageView, String url) {
+    public static void loadCircleImage(ImageView imageView, String url) {
         if (checkNotNull(imageView)) return;
         // Any exception from Glide is swallowed here, so a failed load leaves no error for the
         // caller.
@@ -95,7 +95,7 @@ public class ImageLoadUtils {
         Glide.with(imageView.getContext()).load(url).apply(RequestOptions.bitmapTransform(imageTransform)).into(imageView);
     }
 
-    public static void loadCirceImage(ImageView imageView, Uri uri) {
+    public static void loadCircleImage(ImageView imageView, Uri uri) {
         if (checkNotNull(imageView)) return;
         try {
 
@@ -117,7 +117,7 @@ public class ImageLoadUtils {
 
     }
 
-    public static void loadCirceImage(ImageView imageView, int imgId) {
+    public static void loadCircleImage(ImageView imageView, int imgId) {
         if (checkNotNull(imageView)) return;
         try {
             Glide.with(imageView).load(imgId).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(imageView);
