@@ -32,7 +32,7 @@ public class ComFloatBean implements Serializable {
      * A non-empty goodsUrl here makes type 3 show the gift row. styleType 1 selects the barrage
      * style.
      */
-    public ComFlostBeanExtraInfoBean extraInfo;
+    public ComFloatBeanExtraInfoBean extraInfo;
 
     public String getTitle() {
         return title;
@@ -115,11 +115,11 @@ public class ComFloatBean implements Serializable {
     }
 
 
-    public ComFlostBeanExtraInfoBean getExtraInfo() {
+    public ComFloatBeanExtraInfoBean getExtraInfo() {
         return extraInfo;
     }
 
-    public void setExtraInfo(ComFlostBeanExtraInfoBean extraInfo) {
+    public void setExtraInfo(ComFloatBeanExtraInfoBean extraInfo) {
         this.extraInfo = extraInfo;
     }
 

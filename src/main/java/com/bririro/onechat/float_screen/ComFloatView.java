@@ -155,7 +155,7 @@ public class ComFloatView extends FloatBaseView {
                 }
                 break;
             case 3:
-                ComFlostBeanExtraInfoBean extraInfo = comFloatBean.getExtraInfo();
+                ComFloatBeanExtraInfoBean extraInfo = comFloatBean.getExtraInfo();
                 if (extraInfo != null && !TextUtils.isEmpty(extraInfo.goodsUrl)) {
                     ll_gift_descripition.setVisibility(View.VISIBLE);
                     // The gift row takes the place of the desc line.

@@ -7,7 +7,7 @@ import com.ralneria.LavSocketReceiver
 import com.bririro.onechat.base.UserManager
 import com.bririro.onechat.base.YApp
 import com.bririro.onechat.float_screen.ComFloatBean
-import com.bririro.onechat.float_screen.ComFlostBeanExtraInfoBean
+import com.bririro.onechat.float_screen.ComFloatBeanExtraInfoBean
 import com.bririro.onechat.float_screen.FloatScreenManager
 import com.bririro.onechat.gp.DataHandler
 import com.bririro.onechat.ui.call.receiveCall.ReceiveCallActivity
@@ -223,7 +223,7 @@ class SocketReceiver : LavSocketReceiver() {
                         comFloatBeanEach.type = comFloatBean.type
                         comFloatBeanEach.gameType = comFloatBean.gameType
                         comFloatBeanEach.extra = comFloatBean.extra
-                        var extraInfo = ComFlostBeanExtraInfoBean()
+                        var extraInfo = ComFloatBeanExtraInfoBean()
                         // extraInfo is non-null here, because barrageDescList was read from it.
                         extraInfo.reward = comFloatBean.extraInfo.reward
                         extraInfo.goodsNum = comFloatBean.extraInfo.goodsNum

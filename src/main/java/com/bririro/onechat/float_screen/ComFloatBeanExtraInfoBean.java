@@ -7,7 +7,7 @@ import java.util.List;
  * Extra details of a banner. styleType 1 routes it to BarrageFloat. For type 3, a non-empty
  * goodsUrl shows the gift row with reward and "x" followed by goodsNum.
  */
-public class ComFlostBeanExtraInfoBean implements Serializable {
+public class ComFloatBeanExtraInfoBean implements Serializable {
     public int reward;
     public int goodsNum;
     public String goodsUrl;
@@ -19,7 +19,7 @@ public class ComFlostBeanExtraInfoBean implements Serializable {
 
     @Override
     public String toString() {
-        return "ComFlostBeanExtraInfoBean{" +
+        return "ComFloatBeanExtraInfoBean{" +
                 "reward=" + reward +
                 ", goodsNum=" + goodsNum +
                 ", goodsUrl='" + goodsUrl + '\'' +
