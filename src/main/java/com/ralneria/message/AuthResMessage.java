@@ -13,7 +13,7 @@ public class AuthResMessage implements Serializable{
     public static final int TOKEN_INVALID = 2;
     public static final int CRC_ERROR = 3;
     public static final int TEAKEY_ERROR = 4;
-    public static final int TOKEN_REPLACEED = 5;
+    public static final int TOKEN_REPLACED = 5;
 
     int code;
     String encryptKey;

@@ -98,7 +98,7 @@ public class DefaultMessageReceiverProvider implements IReceiverProviderManager,
         if (listener == null) {
             return;
         }
-        if (message.getCode() == AuthResMessage.TOKEN_REPLACEED) {
+        if (message.getCode() == AuthResMessage.TOKEN_REPLACED) {
             listener.onTokenInvalid();
         } else if (message.getCode() == AuthResMessage.TOKEN_INVALID) {
             listener.onTokenIncorrect();

@@ -281,7 +281,7 @@ public class SocketStubServer implements Closeable {
                 for (Session other : new ArrayList<>(sessions)) {
                     if (other != this && other.authed && user.equals(other.userId)) {
                         JsonObject replaced = new JsonObject();
-                        replaced.addProperty("code", AuthResMessage.TOKEN_REPLACEED);
+                        replaced.addProperty("code", AuthResMessage.TOKEN_REPLACED);
                         replaced.addProperty("errMsg", "token replaced");
                         other.send(CODE_AUTH | REPLY, replaced.toString());
                         other.close();
