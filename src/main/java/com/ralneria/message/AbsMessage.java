@@ -14,14 +14,14 @@ import java.nio.ByteOrder;
  */
 public abstract class AbsMessage implements ISendable {
     private static int id;
-    public static String sEncryKey = "PLACEHOLDER_KEY_";
+    public static String sEncryptKey = "PLACEHOLDER_KEY_";
 
     private byte[] encryptIfAbsent(byte[] b) {
         int code = getCode();
         if(code == 1) {
             return b;
         } else {
-            return TeaUtil.encrypt(b, sEncryKey.getBytes());
+            return TeaUtil.encrypt(b, sEncryptKey.getBytes());
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class AbsMessage implements ISendable {
     abstract public int getCode();
     abstract public byte[] parseBody();
 
-    public static void setsEncryKey(String sEncryKey) {
-        AbsMessage.sEncryKey = sEncryKey;
+    public static void setsEncryptKey(String sEncryptKey) {
+        AbsMessage.sEncryptKey = sEncryptKey;
     }
 }

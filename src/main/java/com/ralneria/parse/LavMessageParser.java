@@ -180,6 +180,6 @@ public class LavMessageParser extends MessageParser<OriginalData> implements ISo
         if (code == 0x8001 || code == 0x8002) {
             return b;
         }
-        return TeaUtil.decrypt(b, AbsMessage.sEncryKey.getBytes());
+        return TeaUtil.decrypt(b, AbsMessage.sEncryptKey.getBytes());
     }
 }

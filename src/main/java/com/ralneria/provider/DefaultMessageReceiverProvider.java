@@ -83,7 +83,7 @@ public class DefaultMessageReceiverProvider implements IReceiverProviderManager,
         LavSocketEventListener listener = socketConfig.getSocketEventListener();
         if (message.isAuthed()) {
             if (!TextUtils.isEmpty(message.getEncryKey())) {
-                AbsMessage.setsEncryKey(message.getEncryKey());
+                AbsMessage.setsEncryptKey(message.getEncryKey());
             }
             connectionManager.getPulseManager()
                     .setPulseSendable(new PulseMessage(socketConfig.getAppId(), socketConfig.getUserId(),
