@@ -61,11 +61,11 @@ object UserManager {
             SpUtil.getString("key_block_list", null, "user"),
             Int::class.javaObjectType
         ) ?: emptyList()
-        val list1 = list.toMutableList()
+        val blockIds = list.toMutableList()
         // Ids already in the list are not added twice, and nothing is written for them.
-        if (!list1.contains(id)) {
-            list1.add(id)
-            SpUtil.putList("key_block_list", list1)
+        if (!blockIds.contains(id)) {
+            blockIds.add(id)
+            SpUtil.putList("key_block_list", blockIds)
         }
     }
 
@@ -135,7 +135,7 @@ object UserManager {
         get() {
             // The stored copy is read on every access while the field is null, because this getter
             // never caches what it loads.
-            return field ?: MMKV.mmkvWithID("user").decodeParcelable("UserAccount", UserAccount::class.java) as UserAccount?
+            return field ?: MMKV.mmkvWithID("user").decodeParcelable("UserAccount", UserAccount::class.java)
         }
 
     var currentUser: User? = null
@@ -151,7 +151,7 @@ object UserManager {
         get() {
             // The stored user is loaded once and then cached in the field.
             if (field == null) {
-                field = MMKV.mmkvWithID("user").decodeParcelable("key_user", User::class.java) as User?
+                field = MMKV.mmkvWithID("user").decodeParcelable("key_user", User::class.java)
             }
             return field
         }
@@ -422,16 +422,16 @@ object UserManager {
         get() {
             // YApp stores the country code in upper case, the SIM's is in lower case; a phone without a
             // SIM has none.
-            val mycuntry = SpUtil.getString("myCuntry", "").lowercase()
+            val country = SpUtil.getString("myCuntry", "").lowercase()
             val mylanguage = SpUtil.getString("mylanguage", "")
             val isoBySim: String? = PhoneInfoUtils.getISOBySim()?.lowercase()
-            val needs =
-                mycuntry.contains("cn") || mycuntry.contains("tw") || mycuntry.contains("hk")
-            var needLaunguge = false
+            val chineseByCountry =
+                country.contains("cn") || country.contains("tw") || country.contains("hk")
+            var chineseByLanguage = false
             if (mylanguage.contains("zh")) {
-                needLaunguge = true
+                chineseByLanguage = true
             }
-            var isChina = needs || needLaunguge
+            var isChina = chineseByCountry || chineseByLanguage
             if (isoBySim == "cn" || isoBySim == "tw" || isoBySim == "hk") {
                 isChina = true
             }
