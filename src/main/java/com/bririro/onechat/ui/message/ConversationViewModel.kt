@@ -33,7 +33,7 @@ class ConversationViewModel : BaseViewModel() {
                 val roleId = it.conversationIdentifier.targetId.int
                 // allIds is taken before this loop, so a target id shared by several conversations
                 // is added once per conversation.
-                if (!allIds.contains(roleId) && roleId.toString() != "999999999")
+                if (!allIds.contains(roleId) && roleId.toString() != IMUtils.YAKO_TEAM_ID)
                     needRequestIds.add(roleId)
             }
             if (needRequestIds.isNotEmpty()) {

@@ -93,7 +93,7 @@ class MessageActivity: BaseVmActivity<MessageViewModel, ActivityMessageBinding>(
         if (userId == null) return
         // Clicks on the "999999999" account are ignored, and the same id below hides the warning
         // and the report/block menu.
-        if (userId.toString() == "999999999") return
+        if (userId.toString() == IMUtils.YAKO_TEAM_ID) return
 
         viewModel.requestUserDetail(userId) {
             UserDetailActivity.start(this, it.userId, it.appId, RongUserInfoManager.getInstance().getUserInfo(userId.toString())?.portraitUri?.toString() ?: "")
@@ -106,11 +106,11 @@ class MessageActivity: BaseVmActivity<MessageViewModel, ActivityMessageBinding>(
             if (it == null) return@observe
 
             vb.topBar.setLeftText(it.name)
-            vb.llWarning.visibility = if(it.userId == "999999999") View.GONE else View.VISIBLE
-            vb.ivMoreBlock.visibility = if(it.userId == "999999999") View.GONE else View.VISIBLE
+            vb.llWarning.visibility = if(it.userId == IMUtils.YAKO_TEAM_ID) View.GONE else View.VISIBLE
+            vb.ivMoreBlock.visibility = if(it.userId == IMUtils.YAKO_TEAM_ID) View.GONE else View.VISIBLE
             watchUserInputStatus(it)
 
-            if(it.userId != "999999999"){
+            if(it.userId != IMUtils.YAKO_TEAM_ID){
                 click(vb.ivMoreBlock) { ivMore ->
                     ReportBlockDialog.show(this, it.userId.toInt(), ivMore)
                 }

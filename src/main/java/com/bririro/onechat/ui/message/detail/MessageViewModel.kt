@@ -122,7 +122,7 @@ class MessageViewModel : BaseViewModel() {
                 // Non-VIP users get 0 for every id except 999999999, which gets -1, with no
                 // request made.
                 userStatusLiveData.value =
-                    if (id.toString() == "999999999") {
+                    if (id.toString() == IMUtils.YAKO_TEAM_ID) {
                         -1
                     } else 0 //非vip
             } else {

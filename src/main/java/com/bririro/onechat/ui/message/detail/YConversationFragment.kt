@@ -65,7 +65,7 @@ class YConversationFragment : ConversationFragment() {
         if (UserManager.isVip) {
             mConversationIdentifier?.targetId?.let { id ->
                 val targetId = getInt(id)
-                if ("999999999" == mConversationIdentifier?.targetId) {
+                if (IMUtils.YAKO_TEAM_ID == mConversationIdentifier?.targetId) {
                     ivGift?.visibility = View.GONE
                     // For this target the method returns here, so the message observer below is
                     // never attached.
@@ -87,7 +87,7 @@ class YConversationFragment : ConversationFragment() {
             }
 
         } else {
-            if ("999999999" == mConversationIdentifier?.targetId) {
+            if (IMUtils.YAKO_TEAM_ID == mConversationIdentifier?.targetId) {
                 ivGift?.visibility = View.GONE
                 return
             }
@@ -139,7 +139,7 @@ class YConversationFragment : ConversationFragment() {
 
             // observeMessage runs later in this method, so its gift visibility decision replaces
             // the one made here.
-            if ("999999999" == conversationIdentifier.targetId) {
+            if (IMUtils.YAKO_TEAM_ID == conversationIdentifier.targetId) {
                 view.findViewById<View>(R.id.iv_gift).visibility = View.GONE
                 view.findViewById<View>(R.id.iv_video).visibility = View.GONE
 

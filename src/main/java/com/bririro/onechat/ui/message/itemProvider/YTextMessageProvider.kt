@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSONObject
 import com.valralix.base.ktx.toClickSpan
 import com.valralix.base.utils.requireNotNull
 import com.bririro.onechat.ui.mine.feedback.FeedbackActivity
+import com.bririro.onechat.utils.IMUtils
 import com.dallavia.onechat.R
 import io.rong.imkit.conversation.messgelist.provider.TextMessageItemProvider
 import io.rong.imkit.model.UiMessage
@@ -51,7 +52,7 @@ class YTextMessageProvider:TextMessageItemProvider() {
         val content=textMessage?.content
         // Only the conversation with this exact target id turns "click here" into a link to
         // FeedbackActivity. Only the first occurrence is linked.
-        if (message.targetId=="999999999"){
+        if (message.targetId==IMUtils.YAKO_TEAM_ID){
             val index = "click here"
             if (content!=null && content.contains("click here")){
                 val clickableSpan = content.toClickSpan(
