@@ -123,7 +123,7 @@ class MatchResultActivity :
                 val liveId = it?.liveId
                 // Only the quit event for this match's liveId closes the screen.
                 if (liveId == match?.liveId) {
-                    it?.message?.let { it1 -> toast(it1) }
+                    it?.message?.let { message -> toast(message) }
                     toUserDetail()
                     finish()
                 }
@@ -394,12 +394,12 @@ class MatchResultActivity :
             override fun onTick(millisUntilFinished: Long) {
                 // Rounds to whole seconds and formats as mm:ss with zero padding, e.g. 24 980 ms
                 // becomes 25 and shows "00:25".
-                val l = ((millisUntilFinished) / 1000.0f).roundToInt()
-                var str = (l % 60).toString()
-                if (l % 60 < 10) str = "0$str"
-                var str2 = (l / 60).toString()
-                if (l / 60 < 10) str2 = "0$str2"
-                vb.tvTime.text = "$str2:$str"
+                val secondsLeft = ((millisUntilFinished) / 1000.0f).roundToInt()
+                var seconds = (secondsLeft % 60).toString()
+                if (secondsLeft % 60 < 10) seconds = "0$seconds"
+                var minutes = (secondsLeft / 60).toString()
+                if (secondsLeft / 60 < 10) minutes = "0$minutes"
+                vb.tvTime.text = "$minutes:$seconds"
                 // Auto-like second defaults to 5. An empty "match_like_time_click" config returns
                 // from this tick after the time text is set, so no auto-like happens. A
                 // non-numeric value throws and keeps 5.
@@ -412,7 +412,7 @@ class MatchResultActivity :
                 }
                 // Fires once, when the rounded second equals the configured value. It only likes
                 // for VIP users who can afford at least one minute.
-                if (l == time) {
+                if (secondsLeft == time) {
                     //余额够一分钟时自动执行点赞
                     if (UserManager.isVip) {
                         if (UserManager.goldCount >= match?.price.getInt()) {
@@ -435,8 +435,8 @@ class MatchResultActivity :
         oneMinuteCountDown = object : CountDownTimer(1000L * 60, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // e.g. 59 520 ms rounds to 60 and shows "End Time 60s".
-                val l = ((millisUntilFinished * 1.0) / 1000).roundToInt()
-                vb.layoutMatchResultLink.tvLinkEndTime.text = "End Time ${l}s"
+                val secondsLeft = ((millisUntilFinished * 1.0) / 1000).roundToInt()
+                vb.layoutMatchResultLink.tvLinkEndTime.text = "End Time ${secondsLeft}s"
             }
 
             // When the minute runs out, the link is cancelled and the screen closes.
