@@ -86,7 +86,7 @@ class MyCoinActivity : BaseVmActivity<MyCoinViewModel, ActivityMyCoinBinding>() 
         if (DataHandler.buyProductItemsInAppBeans.isNullOrEmpty()) {
             viewModel.requestChargeConfig()
         } else {
-            val tempItem = JSON.parseArray(
+            val cachedItems = JSON.parseArray(
                 DataHandler.buyProductItemsInAppBeans,
                 PayConfig::class.java
             ).orEmpty()
@@ -97,20 +97,20 @@ class MyCoinActivity : BaseVmActivity<MyCoinViewModel, ActivityMyCoinBinding>() 
                 SpUtil.getString("Key_Pay_ConFigID", null, "user"),
                 String::class.java
             ).orEmpty()
-            val mOrder = orders.toMutableList()
+            val hiddenIds = orders.toMutableList()
 
 
-            val item = mutableListOf<PayConfig>()
+            val items = mutableListOf<PayConfig>()
 
-            tempItem.forEach {
-                if (!mOrder.contains(it.configId)) {
-                    item.add(it)
+            cachedItems.forEach {
+                if (!hiddenIds.contains(it.configId)) {
+                    items.add(it)
                 }
             }
             // The first remaining item is preselected so the button works without a tap. It is
             // null when every item is filtered out.
-            checkedChargeConfig = item.firstOrNull()
-            itemAdapter = BuyBeansAdapter(item.toMutableList())
+            checkedChargeConfig = items.firstOrNull()
+            itemAdapter = BuyBeansAdapter(items.toMutableList())
             vb.rvCoinChargeRule.adapter = itemAdapter?.apply {
                 setOnItemClickListener { adapter, _, position ->
                     checkedChargeConfig = getItem(position)
@@ -139,17 +139,17 @@ class MyCoinActivity : BaseVmActivity<MyCoinViewModel, ActivityMyCoinBinding>() 
                 SpUtil.getString("Key_Pay_ConFigID", null, "user"),
                 String::class.java
             ).orEmpty()
-            val mOrder = orders.toMutableList()
+            val hiddenIds = orders.toMutableList()
 
-            val item = payConfigs.filterNot { mOrder.contains(it.configId) }
+            val filtered = payConfigs.filterNot { hiddenIds.contains(it.configId) }
 
             // Items are re-parsed with fastjson, the parser the cached path uses, so both paths
             // build their items the same way.
-            val xxx =
-                JSON.parseArray(Gson().toJson(item), PayConfig::class.java).orEmpty()
+            val items =
+                JSON.parseArray(Gson().toJson(filtered), PayConfig::class.java).orEmpty()
 
-            checkedChargeConfig = xxx.firstOrNull()
-            itemAdapter = BuyBeansAdapter(xxx.toMutableList())
+            checkedChargeConfig = items.firstOrNull()
+            itemAdapter = BuyBeansAdapter(items.toMutableList())
             vb.rvCoinChargeRule.adapter = itemAdapter?.apply {
                 setOnItemClickListener { adapter, _, position ->
                     checkedChargeConfig = getItem(position)
