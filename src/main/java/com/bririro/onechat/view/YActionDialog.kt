@@ -48,16 +48,16 @@ class YActionDialog(context: Context) : CenterPopupView(context) {
             action: String,
             onAction: () -> Unit
         ) {
-            val p = XPopup.Builder(context)
-            p.dismissOnTouchOutside(false)
-            p.dismissOnBackPressed(false)
-            val p1 = YActionDialog(context)
-            p1.title = title
-            p1.content = content
-            p1.action = action
-            p1.onAction = onAction
-            p1.popupInfo = p.popupInfo
-            p1.show()
+            val builder = XPopup.Builder(context)
+            builder.dismissOnTouchOutside(false)
+            builder.dismissOnBackPressed(false)
+            val dialog = YActionDialog(context)
+            dialog.title = title
+            dialog.content = content
+            dialog.action = action
+            dialog.onAction = onAction
+            dialog.popupInfo = builder.popupInfo
+            dialog.show()
         }
     }
 }

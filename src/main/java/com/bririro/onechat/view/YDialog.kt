@@ -53,17 +53,17 @@ class YDialog(context: Context) : CenterPopupView(context) {
             onCancel: (() -> Unit)? = null,
             onConfirm: () -> Unit
         ) {
-            val p = XPopup.Builder(context)
-            p.dismissOnTouchOutside(false)
-            p.dismissOnBackPressed(false)
-            val p1 = YDialog(context)
-            p1.cancel = cancel
-            p1.confirm = confirm
-            p1.content = content
-            p1.onCancel = onCancel
-            p1.onConfirm = onConfirm
-            p1.popupInfo = p.popupInfo
-            p1.show()
+            val builder = XPopup.Builder(context)
+            builder.dismissOnTouchOutside(false)
+            builder.dismissOnBackPressed(false)
+            val dialog = YDialog(context)
+            dialog.cancel = cancel
+            dialog.confirm = confirm
+            dialog.content = content
+            dialog.onCancel = onCancel
+            dialog.onConfirm = onConfirm
+            dialog.popupInfo = builder.popupInfo
+            dialog.show()
         }
     }
 }
