@@ -146,25 +146,25 @@ class GiftDialog(context: Context) : BottomPopupView(context) {
                 val userApi = HttpClient.retrofit.create(UserApi::class.java)
                 // Looks up the receiver by the stored vsId to get the user id, name and appId the
                 // send call needs.
-                val data =  userApi.queryUserByVsId(id)
-                if (data.isFail()) throw ApiException(data)
-                val userInfo = data.data.requireNotNull()
-                val rId = userInfo.userId
-                val rName = userInfo.nickname
+                val userResult =  userApi.queryUserByVsId(id)
+                if (userResult.isFail()) throw ApiException(userResult)
+                val userInfo = userResult.data.requireNotNull()
+                val receiverId = userInfo.userId
+                val receiverName = userInfo.nickname
                 val appId = userInfo.appId
                 val goodsApi = HttpClient.retrofit.create(GoodsApi::class.java)
-                val data2 = goodsApi.sendGift(
+                val giftResult = goodsApi.sendGift(
                     UserManager.userInfo?.userId,
                     UserManager.userInfo?.nickname,
                     appId,
-                    rId,
-                    rName,
+                    receiverId,
+                    receiverName,
                     goods.id,
                     1,
                     3
                 )
-                if (data2.isFail()) throw ApiException(data2)
-                data2
+                if (giftResult.isFail()) throw ApiException(giftResult)
+                giftResult
             }.onSuccess {
                 // The chat message is sent only after the server accepts the gift.
                 it.message?.also { msg -> toast(msg) }
