@@ -125,15 +125,15 @@ public class GooglePayClient extends PayClient {
         // Replacement parameters apply only to subscriptions with an old purchase token. Otherwise
         // a plain purchase flow is built.
         if (isSubs && oldSkuPurchaseToken != null && !TextUtils.isEmpty(oldSkuPurchaseToken)) {
-            BillingFlowParams.SubscriptionUpdateParams.Builder subparm = BillingFlowParams.SubscriptionUpdateParams.newBuilder().setOldSkuPurchaseToken(oldSkuPurchaseToken);
+            BillingFlowParams.SubscriptionUpdateParams.Builder updateParamsBuilder = BillingFlowParams.SubscriptionUpdateParams.newBuilder().setOldSkuPurchaseToken(oldSkuPurchaseToken);
             if (subUpGrade == 0) {//立即替换 按比例补差价
-                subparm.setReplaceSkusProrationMode(BillingFlowParams.ProrationMode.IMMEDIATE_AND_CHARGE_PRORATED_PRICE);
+                updateParamsBuilder.setReplaceSkusProrationMode(BillingFlowParams.ProrationMode.IMMEDIATE_AND_CHARGE_PRORATED_PRICE);
             } else if (subUpGrade == 1) {//到期后替换
-                subparm.setReplaceSkusProrationMode(BillingFlowParams.ProrationMode.DEFERRED);
+                updateParamsBuilder.setReplaceSkusProrationMode(BillingFlowParams.ProrationMode.DEFERRED);
             } else {//默认 立即替换 按比例补差价
-                subparm.setReplaceSkusProrationMode(BillingFlowParams.ProrationMode.IMMEDIATE_AND_CHARGE_PRORATED_PRICE);
+                updateParamsBuilder.setReplaceSkusProrationMode(BillingFlowParams.ProrationMode.IMMEDIATE_AND_CHARGE_PRORATED_PRICE);
             }
-            builder.setSubscriptionUpdateParams(subparm.build());
+            builder.setSubscriptionUpdateParams(updateParamsBuilder.build());
         }
         // The account id is the current user id. The profile id carries orderId, linking the
         // purchase to that order.

@@ -179,18 +179,18 @@ public class GooglePaymentMgr {
                 if (skuList == null || skuList.size() == 0) {
                     if (goodsType == BillingClient.SkuType.INAPP) {
                         if (DataHandler.buyProductItemsInAppBeans != null) {
-                            List<PayConfig> m = new Gson().fromJson(DataHandler.buyProductItemsInAppBeans, new TypeToken<List<PayConfig>>() {
+                            List<PayConfig> payConfigs = new Gson().fromJson(DataHandler.buyProductItemsInAppBeans, new TypeToken<List<PayConfig>>() {
                             }.getType());
-                            for (PayConfig googleOrderBean : m) {
-                                skuList.add(googleOrderBean.getConfigId());
+                            for (PayConfig payConfig : payConfigs) {
+                                skuList.add(payConfig.getConfigId());
                             }
                         }
                     } else {
                         if (DataHandler.buyProductItemsSubVip != null) {
-                            List<PayConfig> m = new Gson().fromJson(DataHandler.buyProductItemsSubVip, new TypeToken<List<PayConfig>>() {
+                            List<PayConfig> payConfigs = new Gson().fromJson(DataHandler.buyProductItemsSubVip, new TypeToken<List<PayConfig>>() {
                             }.getType());
-                            for (PayConfig googleOrderBean : m) {
-                                skuList.add(googleOrderBean.getConfigId());
+                            for (PayConfig payConfig : payConfigs) {
+                                skuList.add(payConfig.getConfigId());
                             }
                         }
                     }

@@ -6,12 +6,12 @@ import java.util.List;
 
 public class PayHelper {
     /**
-     * When b is true the subscription list is searched, otherwise the in-app list. Returns null
-     * when no entry's sku equals orderId.
+     * When isSubscription is true the subscription list is searched, otherwise the in-app list.
+     * Returns null when no entry's sku equals orderId.
      */
-    public static SkuDetails findSkuItemById(boolean b, String orderId) {
+    public static SkuDetails findSkuItemById(boolean isSubscription, String orderId) {
         List<SkuDetails> list = null;
-        if (b) {
+        if (isSubscription) {
             list = GPPayManager.getInstance().getSubList();
         } else {
             list = GPPayManager.getInstance().getSkuList();
