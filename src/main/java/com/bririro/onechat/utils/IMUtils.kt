@@ -624,8 +624,8 @@ object IMUtils {
         addReceiveMessageLocal(YAKO_TEAM_ID, content)
     }
 
-    private fun addReceiveTextLocal(s: String?) {
-        val content = TextMessage.obtain(s)
+    private fun addReceiveTextLocal(text: String?) {
+        val content = TextMessage.obtain(text)
         addReceiveMessageLocal(YAKO_TEAM_ID, content)
     }
 

@@ -26,17 +26,17 @@ public class PhoneInfoUtils {
         String networkCountryIso = telephonyManager.getNetworkCountryIso();
 
         // 按 MCC+MNC 识别国内运营商
-        String opreatorLog = "";
+        String operatorLabel = "";
         // Any listed operator code counts as domestic. The assigned label matters only in being
         // non-empty.
         if (networkOperator.equals("46000") || networkOperator.equals("46002") || networkOperator.equals("46011")) {
-            opreatorLog = "1";
+            operatorLabel = "1";
         } else if (networkOperator.equals("46001") || networkOperator.equals("46006")) {
-            opreatorLog = "2";
+            operatorLabel = "2";
         } else if (networkOperator.equals("46003") || networkOperator.equals("46005")) {
-            opreatorLog = "3";
+            operatorLabel = "3";
         }
-        if (!TextUtils.isEmpty(opreatorLog)){
+        if (!TextUtils.isEmpty(operatorLabel)){
             return true;
         }
 
