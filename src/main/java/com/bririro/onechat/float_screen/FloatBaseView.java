@@ -74,8 +74,8 @@ public abstract class FloatBaseView implements View.OnTouchListener {
         alphaAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                float f1 = animation.getAnimatedFraction();
-                contentView.setAlpha(f1);
+                float fraction = animation.getAnimatedFraction();
+                contentView.setAlpha(fraction);
             }
         });
         alphaAnimator.start();

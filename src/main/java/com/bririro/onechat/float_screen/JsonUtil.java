@@ -27,7 +27,7 @@ public class JsonUtil {
         Field[] fields = cls.getDeclaredFields();
         for(Field field : fields) {
             field.setAccessible(true);
-            String filedName = field.getName();
+            String fieldName = field.getName();
             String e = null;
             try {
                 e = (String) field.get(javabean);
@@ -37,7 +37,7 @@ public class JsonUtil {
             if (e == null) {
                 e = "";
             }
-            map.put(filedName, e);
+            map.put(fieldName, e);
 
         }
         return map;
