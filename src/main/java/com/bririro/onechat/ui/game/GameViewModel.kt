@@ -19,9 +19,9 @@ class GameViewModel : BaseViewModel() {
      * throws out of the coroutine.
      */
     private fun getGameListByConfig(key: String, configs: List<Config>): List<Game> {
-        val str = configs.firstOrNull { it.key == key }?.value
+        val gamesJson = configs.firstOrNull { it.key == key }?.value
         return try {
-            JSON.parseArray(str, Game::class.java) ?: emptyList()
+            JSON.parseArray(gamesJson, Game::class.java) ?: emptyList()
         } catch (e: Throwable) {
             emptyList()
         }

@@ -22,9 +22,9 @@ class FeedbackViewModel : BaseViewModel() {
             val idx = types.indexOf(typeStr)
             val typeValue = if (idx >= 0) idx else 0
             val api = HttpClient.retrofit.create(MineApi::class.java)
-            val r = api.feedbackCreate(typeValue, content, email)
+            val result = api.feedbackCreate(typeValue, content, email)
             // A failed result throws here, so onSuccess only runs after success.
-            if (r.isFail()) throw ApiException(r) else r.message?.let { toast(it) }
+            if (result.isFail()) throw ApiException(result) else result.message?.let { toast(it) }
             onSuccess()
         }
     }
