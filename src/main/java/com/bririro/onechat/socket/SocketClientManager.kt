@@ -107,10 +107,10 @@ object SocketClientManager {
      * 上传socket异常
      *
      */
-    fun uploadSocket(s: String,
+    fun uploadSocket(desc: String,
     ) {
         val params = HashMap<String, String>()
-        params["desc"] = s
+        params["desc"] = desc
         if (!TextUtils.isEmpty("YakoSocket")) {
             AliYunLogHelper.getInstance().postFormData("YakoSocket", params)
         }

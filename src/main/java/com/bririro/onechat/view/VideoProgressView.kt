@@ -34,9 +34,9 @@ class VideoProgressView @JvmOverloads constructor(
         }
 
     // 根据进度更新进度条宽度
-    private fun updateProgressWidth(view: VideoProgressView, i: Int) {
+    private fun updateProgressWidth(view: VideoProgressView, percent: Int) {
         // 设置进度条的宽度，基于父视图的宽度和当前进度百分比
         vb.vProgress.layoutParams =
-            LayoutParams(view.width * i / 100, 4.dp)
+            LayoutParams(view.width * percent / 100, 4.dp)
     }
 }
