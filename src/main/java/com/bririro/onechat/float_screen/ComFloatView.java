@@ -57,7 +57,7 @@ public class ComFloatView extends FloatBaseView {
         if (!(url instanceof String) || TextUtils.isEmpty(url)) {
             url = "http://video.example/n20201014/float_screen_bg.svga";
         }
-        SVGUtils.loadUrl(url, svgaImageView);
+        SvgaUtils.loadUrl(url, svgaImageView);
         ImageLoadUtils.loadCircleImage(float_screen_avatar, comFloatBean.getTriggerAvatar());
         if (!TextUtils.isEmpty(comFloatBean.getTitle())) {
             float_screen_send_name.setVisibility(View.VISIBLE);

@@ -14,8 +14,8 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-public class SVGUtils {
-    public static final String TAG = "SVGUtils";
+public class SvgaUtils {
+    public static final String TAG = "SvgaUtils";
     /**
      * A single parser is created lazily on the application context and shared by all calls. Its
      * creation is not synchronized.
