@@ -16,9 +16,9 @@ public final class AppDatabaseOpenHelperDelegate extends RoomOpenHelper.Delegate
   public final AppDatabase_Impl appDatabase;
 
   public AppDatabaseOpenHelperDelegate(AppDatabase_Impl appDatabase) {
-    // Schema version 2. A change to the user_detail columns must update this number,
+    // Schema version 2 (DB_VERSION). A change to the user_detail columns must update this number,
     // createAllTables, onValidateSchema and both hashes in AppDatabase_Impl together.
-    super(2);
+    super(AppDatabaseKt.DB_VERSION);
     this.appDatabase = appDatabase;
   }
 
