@@ -57,8 +57,8 @@ class SelectLanguageDialog(context: Context) : BubbleAttachPopupView(context) {
         setBubbleShadowColor(Color.parseColor("#D9D9D9"))
         setBubbleShadowSize(5)
         checkboxes.forEach {
-            // A box starts checked when its visible text equals the default's code. When the
-            // default or its code is null or empty, the "all languages" string is matched instead.
+            // A box starts checked when its visible text equals the default's label (lang). With no
+            // default, the "all languages" string is matched instead.
             val text = default?.lang.orEmpty().ifEmpty {
                 context.getString(R.string.all_languages)
             }
@@ -71,8 +71,8 @@ class SelectLanguageDialog(context: Context) : BubbleAttachPopupView(context) {
         // Clearing every box before checking one keeps exactly one ticked.
         checkboxes.forEach { it.isChecked = false }
         checkBox.isChecked = true
-        // Codes are compared with checkbox text. If nothing matches, the box stays ticked but no
-        // callback fires and the popup stays open.
+        // Labels (lang) are compared with checkbox text. If nothing matches, the box stays ticked
+        // but no callback fires and the popup stays open.
         val language = languages.find { it.lang == checkBox.text.toString() } ?: return
         onSelectLanguage?.invoke(language)
         // The callback has already run, and the popup closes 300 ms later.
