@@ -40,9 +40,9 @@ class MessageActivity: BaseVmActivity<MessageViewModel, ActivityMessageBinding>(
             .replace(R.id.fl, conversationFragment)
             .commitAllowingStateLoss()
 
-        // The listener is set on RongIM rather than on the fragment. Returning true from the
-        // portrait click consumes it, so only userHeadClick reacts.
-        RongIM.setConversationClickListener(object : ConversationClickListener{
+        // The listener is set on RongIM (in onResume) rather than on the fragment. Returning true
+        // from the portrait click consumes it, so only userHeadClick reacts.
+        conversationClickListener = object : ConversationClickListener{
             override fun onUserPortraitClick(
                 p0: Context?,
                 p1: Conversation.ConversationType?,
@@ -65,7 +65,7 @@ class MessageActivity: BaseVmActivity<MessageViewModel, ActivityMessageBinding>(
             override fun onMessageLinkClick(p0: Context?, p1: String?, p2: Message?): Boolean = false
             override fun onMessageLongClick(p0: Context?, p1: View?, p2: Message?): Boolean = false
             override fun onReadReceiptStateClick(p0: Context?, p1: Message?): Boolean = false
-        }.also { conversationClickListener = it })
+        }
 
         lifecycleScope.launch {
             IMUtils.socket2012.collect {
