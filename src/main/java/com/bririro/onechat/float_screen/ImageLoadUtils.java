@@ -61,9 +61,7 @@ public class ImageLoadUtils {
         try {
             if (url == null) return;
             // append OSS resize/webp parameters unless the url already has them
-            if (!url.contains("x-oss-process")){
-                url = url + (url.contains("?") ? "&" : "?") + "x-oss-process=image/resize,w_600/format,webp";
-            }
+            url = withOssResize(url);
             Glide.with(imageView.getContext()).load(url).into(imageView);
         }catch (Exception e){
 
@@ -73,6 +71,12 @@ public class ImageLoadUtils {
 
 
 
+
+    /** Appends the OSS resize/webp parameters, as a query or after the url's own, unless the url has them. */
+    private static String withOssResize(String url) {
+        if (url.contains("x-oss-process")) return url;
+        return url + (url.contains("?") ? "&" : "?") + "x-oss-process=image/resize,w_600/format,webp";
+    }
 
     /**
      * This loader has no null check on imageView and no try/catch, so Glide exceptions reach the
@@ -88,9 +92,7 @@ public class ImageLoadUtils {
                 return;
             }
         }
-        if (!url.contains("x-oss-process")){
-            url = url + (url.contains("?") ? "&" : "?") + "x-oss-process=image/resize,w_600/format,webp";
-        }
+        url = withOssResize(url);
         ImageTransform imageTransform = new ImageTransform(30,1);
         Glide.with(imageView.getContext()).load(url).apply(RequestOptions.bitmapTransform(imageTransform)).into(imageView);
     }
