@@ -103,6 +103,7 @@ public class BackendStub {
     private final List<JSONObject> feedbacks = new ArrayList<>();
     private final List<JSONObject> reports = new ArrayList<>();
     private final Map<String, String> uploadTokens = new HashMap<>();
+    private final Map<String, ApiError> failures = new HashMap<>();
     private final Random random = new Random();
     private int nextVsId = 10001;
     private int nextLiveId = 1;
@@ -353,6 +354,11 @@ public class BackendStub {
         return lastOrderId;
     }
 
+    /** The next request on the route is answered with this failure instead of being carried out. */
+    public synchronized void failNext(String route, int code, String message) {
+        failures.put(route, new ApiError(code, message));
+    }
+
     /** Seeds what paid purchases would give a user: coins (pushed as a balance change) and VIP days. */
     public synchronized void grant(String userId, int coins, int vipDays) {
         UserRecord u = user(userId);
@@ -485,6 +491,7 @@ public class BackendStub {
 
     private String api(String route, Map<String, String> f) {
         try {
+            if (failures.containsKey(route)) throw failures.remove(route);
             Object data = route(route, f);
             if (data instanceof PageReply) return ((PageReply) data).json.toJSONString();
             JSONObject reply = envelope(true, OK, "success");

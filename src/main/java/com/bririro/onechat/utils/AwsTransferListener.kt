@@ -11,9 +11,12 @@ import kotlinx.coroutines.CancellableContinuation
 class AwsTransferListener(private  val continuation: CancellableContinuation<String>, val ossParams: OssParams, private val onProgress: ((Int) -> Unit)?) : TransferListener {
 
     override fun onStateChanged(id: Int, state: TransferState?) {
-        // Only COMPLETED resumes the coroutine. Every other state is logged and ignored.
+        // COMPLETED resumes the coroutine and FAILED or CANCELED fails it, unless onError already
+        // did; every other state is only logged.
         if (state == TransferState.COMPLETED){
             continuation.resume(ossParams.accessUrl)
+        } else if ((state == TransferState.FAILED || state == TransferState.CANCELED) && continuation.isActive) {
+            continuation.resumeWithException(Exception("Upload $state"))
         }
         Log.e("onStateChanged", "onStateChanged state $state")
     }

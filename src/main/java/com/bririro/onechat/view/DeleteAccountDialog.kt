@@ -44,8 +44,8 @@ class DeleteAccountDialog(context: Context) : CenterPopupView(context) {
                     // With no user info held, appId and userId are passed on as null.
                     val appId = UserManager.userInfo?.appId
                     val userId = UserManager.userInfo?.userId
-                    userApi.deleteAccount(appId, userId)
-                    // Logout runs only if deleteAccount returned without throwing.
+                    userApi.deleteAccount(appId, userId).unwrap()
+                    // Logout runs only if the server answered the delete with success.
                     UserManager.logout()
                 }.onFailure {
                     Toast.makeText(context, it.message ?: it.toString(), Toast.LENGTH_SHORT).show()

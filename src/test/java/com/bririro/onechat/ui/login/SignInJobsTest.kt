@@ -180,6 +180,19 @@ class SignInJobsTest {
     }
 
     @Test
+    fun aDeleteTheServerRefusesShowsItsMessageAndKeepsTheUserSignedIn() {
+        val app = start().quickStart().openSettings()
+        backend.failNext("v.u.deleteAccount", 40000001, "account has a pending order")
+        app.tap("ll_delete")
+        app.tap("tv_delete")
+        app.pass(3000)
+
+        assertEquals("account has a pending order", ShadowToast.getTextOfLatestToast())
+        assertTrue(UserManager.isLogin)
+        assertFalse(app.current() is LoginActivity)
+    }
+
+    @Test
     fun aReplyWithAnExpiredSessionShowsItsMessageAndLogsOut() {
         val app = start().quickStart()
         runBlocking { HttpClient.retrofit.create(UserApi::class.java).deleteAccount(UserManager.userInfo?.appId, UserManager.userId) }
