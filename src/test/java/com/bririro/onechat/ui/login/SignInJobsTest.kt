@@ -7,6 +7,7 @@ import com.bririro.onechat.model.Config
 import com.bririro.onechat.net.HttpClient
 import com.bririro.onechat.net.api.UserApi
 import com.bririro.onechat.runner.AppSession
+import com.bririro.onechat.stub.BackendStub
 import com.bririro.onechat.ui.main.MainActivity
 import com.tencent.mmkv.MMKV
 import com.valralix.base.utils.SpUtil
@@ -182,7 +183,7 @@ class SignInJobsTest {
     @Test
     fun aDeleteTheServerRefusesShowsItsMessageAndKeepsTheUserSignedIn() {
         val app = start().quickStart().openSettings()
-        backend.failNext("v.u.deleteAccount", 40000001, "account has a pending order")
+        backend.failNext("v.u.deleteAccount", BackendStub.BAD_PARAM, "account has a pending order")
         app.tap("ll_delete")
         app.tap("tv_delete")
         app.pass(3000)
